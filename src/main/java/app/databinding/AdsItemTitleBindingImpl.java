@@ -1,0 +1,73 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.seltelix.translatoren.R;
+
+/**
+ * No includes. Slot 0 is the root and slot 1 is the title, found by id.
+ */
+public class AdsItemTitleBindingImpl extends AdsItemTitleBinding {
+
+    private static final ViewDataBinding.i_2 sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_ads_item_title, 1);
+    }
+
+    private final RelativeLayout mboundView0;
+    /**
+     * -1 sets every bit, so o() is true until g() runs.
+     */
+    private long mDirtyFlags = -1;
+
+    public AdsItemTitleBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+        // 2 slots, 0 and 1, matching the single id at slot 1.
+        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+
+    private AdsItemTitleBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+        // 0 here, where layouts with an include pass 1.
+        super(bindingComponent, root, 0
+            , (TextView) bindings[1]
+        );
+        mboundView0 = (RelativeLayout) bindings[0];
+        mboundView0.setTag(null);
+        y(root);
+        p();
+    }
+
+    @Override
+    public void p() {
+        synchronized (this) {
+            // 1 because there is no included binding.
+            mDirtyFlags = 1;
+        }
+        v();
+    }
+
+    @Override
+    public boolean o() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void g() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

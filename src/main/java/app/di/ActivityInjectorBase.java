@@ -1,0 +1,17 @@
+package app.di;
+
+import com.seltelix.spt.core.ui.activity.CaptureActivityInjector;
+import com.seltelix.spt.core.ui.activity.FavoriteActivityInjector;
+import com.seltelix.spt.core.ui.activity.GalleryActivityInjector;
+import com.seltelix.spt.core.ui.activity.HistoryActivityInjector;
+import com.seltelix.spt.core.ui.activity.MainActivityInjector;
+import com.seltelix.spt.core.ui.activity.SplashActivityInjector;
+
+/**
+ * Groups the six per-activity injector interfaces. ActivityComponentImpl must implement every
+ * inject method they declare.
+ */
+public abstract class ActivityInjectorBase implements CaptureActivityInjector,
+    FavoriteActivityInjector, GalleryActivityInjector, HistoryActivityInjector, MainActivityInjector, SplashActivityInjector, s5.a_2,
+    v5.a_2.a_3, x5.a_2 {
+}

@@ -1,0 +1,44 @@
+package com.seltelix.spt.core.ui.activity
+
+import android.view.View
+import app.databinding.MainFragmentBinding
+import language.LanguageItem
+import app.navigation.AppLogger
+import preference.PrefKeys
+import translation.AppPrefs
+
+internal class LanguageSelectCoroutine(
+    private val activity: MainActivity,
+    private val position: Int,
+    private val binding: MainFragmentBinding
+) {
+    suspend operator fun invoke() {
+        MainActivity.setTargetPosition(activity, position)
+        // The target position is saved under the key InitCoroutine reads at startup.
+        activity.prefs.putInt(
+            PrefKeys.KEY_PREF_SELECTED_RESPONSE_LANGUAGE.key,
+            MainActivity.getTargetPosition(activity)
+        )
+        AppLogger.debug(
+            MainActivity.getTag(),
+            "onItemSelectedListener targetPosition = " + MainActivity.getTargetPosition(activity)
+        )
+        val sentences = MainActivity.getViewModel(activity).sentences.value
+        // This throws if sentences is not loaded or has no entry at the target position.
+        val item = sentences?.get(MainActivity.getTargetPosition(activity))!!
+        AppPrefs.setResponseLanguageTag(item.localeTag)
+        val tag = AppPrefs.getResponseLanguageTag()
+        // Transliteration is only offered for Japanese and Chinese targets.
+        if (tag == LanguageItem.LOCALE_JA.localeTag || tag == LanguageItem.LOCALE_ZH_CN.localeTag || tag == LanguageItem.LOCALE_ZH_TW.localeTag) {
+            binding.layoutTransliterate.visibility = View.VISIBLE
+        } else {
+            binding.layoutTransliterate.visibility = View.GONE
+        }
+        // The job is cleared before any new request, and with empty input no translation is
+        // requested.
+        MainActivity.setTranslatorJob(activity, null)
+        if (AppPrefs.getInputText().isNotEmpty()) {
+            MainActivity.requestTranslateAsync(activity)
+        }
+    }
+}

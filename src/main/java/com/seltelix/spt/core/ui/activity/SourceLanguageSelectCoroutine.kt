@@ -1,0 +1,36 @@
+package com.seltelix.spt.core.ui.activity
+
+import app.navigation.AppLogger
+import preference.PrefKeys
+import translation.AppPrefs
+
+internal class SourceLanguageSelectCoroutine(
+    private val activity: MainActivity,
+    private val position: Int
+) {
+    suspend operator fun invoke() {
+        MainActivity.setSourcePosition(activity, position)
+        // This is saved under the request-language key that InitCoroutine reads at startup.
+        activity.prefs.putInt(
+            PrefKeys.KEY_PREF_SELECTED_REQUEST_LANGUAGE.key,
+            MainActivity.getSourcePosition(activity)
+        )
+        AppLogger.debug(
+            MainActivity.getTag(),
+            "onItemSelectedListener sourcePosition = " + MainActivity.getSourcePosition(activity)
+        )
+        val sentences = MainActivity.getViewModel(activity).sentences.value
+        // This fails when sentences is not loaded or has no entry at this position.
+        val item = checkNotNull(sentences?.get(MainActivity.getSourcePosition(activity)))
+        AppPrefs.setRequestLanguageTag(item.localeTag)
+        MainActivity.getViewModel(activity).updateLanguageTag()
+        MainActivity.setTranslatorJob(activity, null)
+        // An active favorite flag is reset to false; otherwise clearFavoriteActive runs.
+        val favoriteActive = MainActivity.isFavoriteActive(activity)
+        if (favoriteActive) {
+            MainActivity.setFavoriteActive(activity, false)
+        } else if (!favoriteActive) {
+            MainActivity.clearFavoriteActive(activity)
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package com.seltelix.spt.core.ui.activity.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import api.TranslatorApi
+import com.seltelix.spt.core.database.TranslatorDB
+import com.seltelix.spt.core.util.CommonUtils
+import retrofit2.Response
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import java.util.Locale
+import prefs.AppPrefs
+import entity.FavoriteRecord
+import entity.HistoryRecord
+import model.LanguageItem
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+
+class MainViewModel(private val retrofit: TranslatorApi, private val db: TranslatorDB): ViewModel() {
+
+    val sentences            : MutableLiveData<List<LanguageItem>> = MutableLiveData()
+    val favoriteFlag         : MutableLiveData<Boolean>    = MutableLiveData(false)
+
+    // languageTag 변수는 외부에서 읽을 수만 있고, 수정은 updateLanguageTag() 함수 내부로 제한됩니다.
+    var languageTag          =  ""
+        private set
+
+    // Translator APIs
+    fun requestTranslate(param: RequestBody) : Flow<Response<ResponseBody>> =
+        flow { emit(retrofit.translate(param)) }.flowOn(Dispatchers.IO)
+
+    fun requestTransliterate(param: RequestBody) : Flow<Response<ResponseBody>> =
+        flow { emit(retrofit.transliterate(param)) }.flowOn(Dispatchers.IO)
+
+    /** Selected Language */
+    suspend fun setLanguageData() {
+        // LiveData.value must be set on the main thread, so this must be called from a main-thread
+        // coroutine; only the list building runs on IO.
+        sentences.value = withContext(Dispatchers.IO) {
+            LanguageItem.values().toList()
+        }
+    }
+    /** Translation History */
+    fun addToHistory(isSucceeded: Boolean) {
+        // Failed translations leave the history untouched.
+        if (isSucceeded) {
+            viewModelScope.launch(Dispatchers.IO) {
+                // The AppPrefs values are read when the coroutine runs, not when this function is
+                // called.
+                val history = HistoryRecord(AppPrefs.sourceLanguage, AppPrefs.targetLanguage, AppPrefs.locale, AppPrefs.ttsLanguage, CommonUtils.getCurrentTimestamp())
+                db.historyDao().insert(record = history)
+            }
+        }
+    }
+    /** Favorite Translation */
+    fun addToFavorite() {
+        // Every call inserts a new record; nothing here checks for an existing favorite.
+        viewModelScope.launch(Dispatchers.IO) {
+            val history = FavoriteRecord(AppPrefs.sourceLanguage, AppPrefs.targetLanguage, AppPrefs.locale, AppPrefs.ttsLanguage, CommonUtils.getCurrentTimestamp())
+            db.favoriteDao().insert(history)
+        }
+    }
+    /**
+     * Emits true when at least one favorite matches the current target, locale and TTS language.
+     */
+    fun checkExistFavoriteSentence() : Flow<Boolean> = flow{
+        emit(db.favoriteDao().countFavorite(AppPrefs.targetLanguage, AppPrefs.locale, AppPrefs.ttsLanguage) > 0)
+    }.flowOn(Dispatchers.IO)
+
+
+    /** 현재 로케일 정보를 관찰하는 플로우를 반환 */
+    fun observeLocale(): Flow<Locale> = flow { emit(Locale(AppPrefs.locale)) }
+
+
+    /** 현재 로케일에 맞는 언어 태그 업데이트 */
+    fun updateLanguageTag() {
+        // An empty or unrecognised locale code falls back to the Korean tag "ko-KR".
+        when(AppPrefs.locale) {
+            LanguageItem.LOCALE_KO.code -> languageTag = "${Locale.KOREA.language}-${Locale.KOREA.country}"
+            LanguageItem.LOCALE_EN.code -> languageTag = "${Locale.US.language}-${Locale.US.country}"
+            LanguageItem.LOCALE_JA.code -> languageTag = "${Locale.JAPAN.language}-${Locale.JAPAN.country}"
+            // Chinese tags join language and region with an underscore, so this yields "zh_CN"
+            // while the other branches yield forms like "ko-KR".
+            LanguageItem.LOCALE_ZH_CN.code -> languageTag = "${Locale.SIMPLIFIED_CHINESE.language}_${Locale.SIMPLIFIED_CHINESE.country}"
+            LanguageItem.LOCALE_ZH_TW.code -> languageTag = "${Locale.TRADITIONAL_CHINESE.language}_${Locale.TRADITIONAL_CHINESE.country}"
+            LanguageItem.LOCALE_DE.code -> languageTag = "${Locale.GERMANY.language}-${Locale.GERMANY.country}"
+            LanguageItem.LOCALE_FR.code -> languageTag = "${Locale.FRANCE.language}-${Locale.FRANCE.country}"
+            // java.util.Locale has no constant for Russia, so the tag is written out.
+            LanguageItem.LOCALE_RU.code -> languageTag = "ru-RU"
+            else -> languageTag = "${Locale.KOREA.language}-${Locale.KOREA.country}"
+        }
+    }
+}
