@@ -12,7 +12,7 @@ import com.seltelix.translatoren.R;
 
 import app.databinding.CaptureModeBinding;
 import app.databinding.DialogCaptureBinding;
-import app.prefs.AppPrefs;
+import config.AppPrefs;
 
 /**
  * Offers camera or gallery. The choice is stored as the AppPrefs mode, which IntentNavigator
@@ -37,7 +37,7 @@ public final class CaptureDialog extends TransparentDialog {
    @SuppressLint("SetTextI18n")
    private final void setupContent() {
       CaptureModeBinding mode = this.binding.modeLayout;
-      mode.titleView.setText(this.getContext().getString(R.string.dialog_capture_mode));
+      mode.titleText.setText(this.getContext().getString(R.string.dialog_capture_mode));
       // Hides the hint completely (GONE) and shows the close button (VISIBLE).
       mode.hintView.setVisibility(8);
       mode.closeButton.setVisibility(0);

@@ -32,12 +32,12 @@ public class AdsItemBindingImpl extends AdsItemBinding {
      */
     private long mDirtyFlags = -1;
 
-    public AdsItemBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    public AdsItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 slots, 0 to 3, matching the highest id slot 3.
         this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private AdsItemBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private AdsItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass takes bindings[3] before bindings[2]. Argument order follows its
         // parameters, not slot order.
         super(bindingComponent, root, 0

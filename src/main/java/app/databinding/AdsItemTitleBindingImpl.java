@@ -29,12 +29,12 @@ public class AdsItemTitleBindingImpl extends AdsItemTitleBinding {
      */
     private long mDirtyFlags = -1;
 
-    public AdsItemTitleBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    public AdsItemTitleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 slots, 0 and 1, matching the single id at slot 1.
         this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private AdsItemTitleBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private AdsItemTitleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 here, where layouts with an include pass 1.
         super(bindingComponent, root, 0
             , (TextView) bindings[1]

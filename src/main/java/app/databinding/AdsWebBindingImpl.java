@@ -18,6 +18,7 @@ public class AdsWebBindingImpl extends AdsWebBinding {
 
     private static final ViewDataBinding.i_2 sIncludes;
     private static final SparseIntArray sViewsWithIds;
+    private final CaptureModeBinding mboundView11;
     private final RelativeLayout mboundView0;
     /**
      * -1 sets every bit, so o() is true until g() first runs.
@@ -38,11 +39,11 @@ public class AdsWebBindingImpl extends AdsWebBinding {
         sViewsWithIds.put(R.id.ad_view_container, 4);
     }
 
-    public AdsWebBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    public AdsWebBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private AdsWebBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private AdsWebBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[1] is the included header, typed as CaptureModeBinding. The other arguments
         // follow the superclass order, not slot order.
         super(bindingComponent, root, 1
@@ -51,6 +52,7 @@ public class AdsWebBindingImpl extends AdsWebBinding {
             , (ProgressBar) bindings[2]
             , (WebView) bindings[3]
         );
+        mboundView11 = (CaptureModeBinding) bindings[1];
         w(mboundView11);
         mboundView0 = (RelativeLayout) bindings[0];
         mboundView0.setTag(null);

@@ -34,12 +34,12 @@ public class CaptureBindingImpl extends CaptureBinding {
      */
     private long mDirtyFlags = -1;
 
-    public CaptureBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    public CaptureBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 slots, 0 to 4, matching the highest id slot 4.
         this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private CaptureBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private CaptureBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[0], the root, is passed as the FrameLayout, so no separate root field is kept.
         super(bindingComponent, root, 0
             , (Button) bindings[3]

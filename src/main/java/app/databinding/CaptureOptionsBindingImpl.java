@@ -18,6 +18,7 @@ public class CaptureOptionsBindingImpl extends DialogCaptureBinding {
 
     private static final ViewDataBinding.i_2 sIncludes;
     private static final SparseIntArray sViewsWithIds;
+    private final CaptureModeBinding mboundView21;
     private final RelativeLayout mboundView0;
     private final RelativeLayout mboundView1;
     /**
@@ -42,11 +43,11 @@ public class CaptureOptionsBindingImpl extends DialogCaptureBinding {
         sViewsWithIds.put(R.id.iv_capture_gallery, 7);
     }
 
-    public CaptureOptionsBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    public CaptureOptionsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private CaptureOptionsBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private CaptureOptionsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match the superclass constructor, not slot order. bindings[2] is the
         // included header, typed as CaptureModeBinding.
         super(bindingComponent, root, 1
@@ -57,6 +58,7 @@ public class CaptureOptionsBindingImpl extends DialogCaptureBinding {
             , (CaptureModeBinding) bindings[2]
             , (LinearLayout) bindings[3]
         );
+        mboundView21 = (CaptureModeBinding) bindings[2];
         w(mboundView21);
         mboundView0 = (RelativeLayout) bindings[0];
         mboundView0.setTag(null);

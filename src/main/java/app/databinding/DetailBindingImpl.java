@@ -19,6 +19,7 @@ public class DetailBindingImpl extends DetailBinding {
 
     private static final ViewDataBinding.i_2 sIncludes;
     private static final SparseIntArray sViewsWithIds;
+    private final CaptureModeBinding mboundView11;
 
     static {
         // Capacity 20 covers slots 0 to 19 and must equal the 20 passed to ViewDataBinding.s.
@@ -55,11 +56,11 @@ public class DetailBindingImpl extends DetailBinding {
      */
     private long mDirtyFlags = -1;
 
-    public DetailBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    public DetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
 
-    private DetailBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private DetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. For example, the first
         // is bindings[19] and bindings[1] is the header, typed as CaptureModeBinding. Each cast
         // must match that slot's view type.
@@ -84,6 +85,7 @@ public class DetailBindingImpl extends DetailBinding {
             , (TextView) bindings[8]
             , (TextView) bindings[12]
         );
+        mboundView11 = (CaptureModeBinding) bindings[1];
         w(mboundView11);
         mboundView0 = (RelativeLayout) bindings[0];
         mboundView0.setTag(null);

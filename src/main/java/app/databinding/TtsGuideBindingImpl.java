@@ -35,12 +35,12 @@ public class TtsGuideBindingImpl extends TtsGuideBinding {
      */
     private long mDirtyFlags = -1;
 
-    public TtsGuideBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    public TtsGuideBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 must cover the highest slot, 5.
         this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private TtsGuideBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private TtsGuideBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 here, where layouts with an include pass 1. The casts follow the superclass parameter
         // order.
         super(bindingComponent, root, 0

@@ -2,8 +2,8 @@ package app.di;
 
 import android.app.Activity;
 
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.data.Repository;
 import app.datamodule.RepositoryModule;
@@ -139,7 +139,7 @@ public final class AppComponentImpl extends AppInjectorBase {
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
-    private e0_2 viewModelStoreOwner;
+    private ViewModelStoreOwner viewModelStoreOwner;
 
     private ViewModelComponentBuilder(AppComponentImpl appComponentImpl,
         ActivityRetainedComponentImpl activityRetainedComponentImpl) {
@@ -148,14 +148,14 @@ public final class AppComponentImpl extends AppInjectorBase {
     }
 
     @Override
-    public ViewModelComponentBuilder b(e0_2 viewModelStoreOwner) {
+    public ViewModelComponentBuilder b(ViewModelStoreOwner viewModelStoreOwner) {
       this.viewModelStoreOwner = y5.d_2.b(viewModelStoreOwner);
       return this;
     }
 
     @Override
     public ViewModelInjectorBase a() {
-      y5.d_2.a(viewModelStoreOwner, e0_2.class);
+      y5.d_2.a(viewModelStoreOwner, ViewModelStoreOwner.class);
       return new ViewModelComponentImpl(appComponentImpl, activityRetainedComponentImpl, viewModelStoreOwner);
     }
   }
@@ -287,7 +287,7 @@ public final class AppComponentImpl extends AppInjectorBase {
     private z5.a_2<SplashViewModel> splashViewModelProvider;
 
     private ViewModelComponentImpl(AppComponentImpl appComponentImpl,
-        ActivityRetainedComponentImpl activityRetainedComponentImpl, e0_2 viewModelStoreOwnerParam) {
+        ActivityRetainedComponentImpl activityRetainedComponentImpl, ViewModelStoreOwner viewModelStoreOwnerParam) {
       this.appComponentImpl = appComponentImpl;
       this.activityRetainedComponentImpl = activityRetainedComponentImpl;
 
@@ -328,7 +328,7 @@ public final class AppComponentImpl extends AppInjectorBase {
      * Each index must equal its case in ViewModelSwitchingProvider.get(): 0 Capture, 1 Favorite, 2
      * Gallery, 3 History, 4 Main, 5 Splash.
      */
-    private void initialize(final e0_2 viewModelStoreOwnerParam) {
+    private void initialize(final ViewModelStoreOwner viewModelStoreOwnerParam) {
       this.captureViewModelProvider = new ViewModelSwitchingProvider<CaptureViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 0);
       this.favoriteViewModelProvider = new ViewModelSwitchingProvider<FavoriteViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 1);
       this.galleryViewModelProvider = new ViewModelSwitchingProvider<GalleryViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 2);
@@ -340,11 +340,11 @@ public final class AppComponentImpl extends AppInjectorBase {
     /**
      * Keys are plain strings holding fully qualified class names, so renaming or moving a
      * ViewModel does not update them. The raw casts are needed because z5.a_2<CaptureViewModel> is
-     * not a z5.a_2<h0_2>.
+     * not a z5.a_2<ViewModel>.
      */
     @Override
-    public Map<String, z5.a_2<h0_2>> a() {
-      return y5.c_2.<String, z5.a_2<h0_2>>b(6).c("com.seltelix.spt.core.ui.activity.viewmodel.CaptureViewModel", ((z5.a_2) captureViewModelProvider)).c("com.seltelix.spt.core.ui.activity.viewmodel.FavoriteViewModel", ((z5.a_2) favoriteViewModelProvider)).c("com.seltelix.spt.core.ui.activity.viewmodel.GalleryViewModel", ((z5.a_2) galleryViewModelProvider)).c("com.seltelix.spt.core.ui.activity.viewmodel.HistoryViewModel", ((z5.a_2) historyViewModelProvider)).c("com.seltelix.spt.core.ui.activity.viewmodel.MainViewModel", ((z5.a_2) mainViewModelProvider)).c("com.seltelix.spt.core.ui.activity.viewmodel.SplashViewModel", ((z5.a_2) splashViewModelProvider)).a();
+    public Map<String, z5.a_2<ViewModel>> a() {
+      return y5.c_2.<String, z5.a_2<ViewModel>>b(6).c("com.seltelix.spt.core.ui.activity.viewmodel.CaptureViewModel", ((z5.a_2) captureViewModelProvider)).c("com.seltelix.spt.core.ui.activity.viewmodel.FavoriteViewModel", ((z5.a_2) favoriteViewModelProvider)).c("com.seltelix.spt.core.ui.activity.viewmodel.GalleryViewModel", ((z5.a_2) galleryViewModelProvider)).c("com.seltelix.spt.core.ui.activity.viewmodel.HistoryViewModel", ((z5.a_2) historyViewModelProvider)).c("com.seltelix.spt.core.ui.activity.viewmodel.MainViewModel", ((z5.a_2) mainViewModelProvider)).c("com.seltelix.spt.core.ui.activity.viewmodel.SplashViewModel", ((z5.a_2) splashViewModelProvider)).a();
     }
 
     /**

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.seltelix.spt.core.ui.activity.CaptureActivity;
 import com.seltelix.spt.core.ui.activity.GalleryActivity;
 
-import app.prefs.AppPrefs;
+import config.AppPrefs;
 
 /**
  * Builds the capture intent for the mode stored in AppPrefs; null when no
@@ -19,23 +19,23 @@ public final class IntentNavigator {
     private IntentNavigator() {
     }
 
-    public final Intent createCaptureIntent(Context context) {
+    public static Intent createCaptureIntent(Context context) {
         AppPrefs prefs = AppPrefs.INSTANCE;
         // Mode 1 opens CaptureActivity and mode 2 opens GalleryActivity. Both get the stored
         // source and target under the same extra keys, which the activities read by name.
         switch (prefs.getMode()) {
             case 1: {
                 Intent intent = new Intent(context, CaptureActivity.class);
-                intent.putExtra("intent_source", prefs.getSource());
-                intent.putExtra("intent_target", prefs.getTarget());
-                AppLogger.INSTANCE.log(TAG, "goCaptureActivity Camera source = " + prefs.getSource() + ", target = " + prefs.getTarget());
+                intent.putExtra("intent_source", prefs.getSourceLanguage());
+                intent.putExtra("intent_target", prefs.getTargetLanguage());
+                AppLogger.INSTANCE.log(TAG, "goCaptureActivity Camera source = " + prefs.getSourceLanguage() + ", target = " + prefs.getTargetLanguage());
                 return intent;
             }
             case 2: {
                 Intent intent = new Intent(context, GalleryActivity.class);
-                intent.putExtra("intent_source", prefs.getSource());
-                intent.putExtra("intent_target", prefs.getTarget());
-                AppLogger.INSTANCE.log(TAG, "goCaptureActivity Gallery source = " + prefs.getSource() + ", target = " + prefs.getTarget());
+                intent.putExtra("intent_source", prefs.getSourceLanguage());
+                intent.putExtra("intent_target", prefs.getTargetLanguage());
+                AppLogger.INSTANCE.log(TAG, "goCaptureActivity Gallery source = " + prefs.getSourceLanguage() + ", target = " + prefs.getTargetLanguage());
                 return intent;
             }
             default:

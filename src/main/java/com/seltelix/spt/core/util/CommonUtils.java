@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import ads.AdConsent;
+import util.AdConsent;
 import language.LanguageItem;
 
 public final class CommonUtils {
@@ -48,13 +48,13 @@ public final class CommonUtils {
 	 * This is false only when today's yyyyMMdd string, in the device's time zone, equals one of
 	 * the two listed values.
 	 */
-	public final boolean isNotBlockedDate() {
+	public static boolean isNotBlockedDate() {
 		return (Intrinsics.areEqual(getTodayDateString(), "20210118") || Intrinsics.areEqual(getTodayDateString(), "20210119")) == false;
 	}
 
 	@SuppressWarnings("deprecation")
 	@NotNull
-	public final String htmlToText(@NotNull String str) {
+	public static String htmlToText(@NotNull String str) {
 		Intrinsics.checkNotNullParameter(str, "str");
 		Spanned result = null;
 
@@ -71,7 +71,7 @@ public final class CommonUtils {
 	}
 
 	@NotNull
-	public final AdSize getAdSize(@NotNull Context ctx, @NotNull WindowManager wm, @NotNull FrameLayout adViewContainer) {
+	public static AdSize getAdSize(@NotNull Context ctx, @NotNull WindowManager wm, @NotNull FrameLayout adViewContainer) {
 		Intrinsics.checkNotNullParameter(ctx, "ctx");
 		Intrinsics.checkNotNullParameter(wm, "wm");
 		Intrinsics.checkNotNullParameter(adViewContainer, "adViewContainer");
@@ -105,7 +105,7 @@ public final class CommonUtils {
 
 	@SuppressLint("SimpleDateFormat")
 	@NotNull
-	public final String getCurrentTimestamp() {
+	public static String getCurrentTimestamp() {
 		// Uses the default time zone and locale.
 		String result = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss").format(new Date());
 		Intrinsics.checkNotNullExpressionValue(result, "SimpleDateFormat(\"yyyy.MM.dd HH:mm:ss\").format(Date())");
@@ -115,7 +115,7 @@ public final class CommonUtils {
 
 	@SuppressLint("SimpleDateFormat")
 	@NotNull
-	public final String getTodayDateString() {
+	public static String getTodayDateString() {
 		String result = new SimpleDateFormat("yyyyMMdd").format(Calendar.getInstance().getTime());
 		Intrinsics.checkNotNullExpressionValue(result, "SimpleDateFormat(\"yyyyMMdd\").format(Calendar.getInstance().time)");
 
@@ -126,7 +126,7 @@ public final class CommonUtils {
 	 * Pass an Activity context. Starting an activity from another kind of context without
 	 * FLAG_ACTIVITY_NEW_TASK fails.
 	 */
-	public final void showTtsInstallPrompt(@NotNull Context ctx) {
+	public static void showTtsInstallPrompt(@NotNull Context ctx) {
 		Intrinsics.checkNotNullParameter(ctx, "ctx");
 
 		Toast.makeText(ctx, ctx.getString(R.string.msg_not_supported_language), Toast.LENGTH_SHORT).show();
@@ -140,7 +140,7 @@ public final class CommonUtils {
 	 * true unless the engine reports LANG_NOT_SUPPORTED, so LANG_MISSING_DATA still counts as
 	 * true.
 	 */
-	public final boolean setTtsLanguage(@NotNull String target, @NotNull TextToSpeech mTTS) {
+	public static boolean setTtsLanguage(@NotNull String target, @NotNull TextToSpeech mTTS) {
 		Intrinsics.checkNotNullParameter(target, "target");
 		Intrinsics.checkNotNullParameter(mTTS, "mTTS");
 
@@ -176,7 +176,7 @@ public final class CommonUtils {
 	 * Attaches adView to adContainer even when ads cannot be requested. adView must have no parent
 	 * yet, because addView rejects a child that already has one.
 	 */
-	public final void loadAds(@NotNull Context ctx, @NotNull AdView adView, @NotNull String adUnitId, @NotNull AdSize adSize, @NotNull Lifecycle lifecycle, @NotNull FrameLayout adContainer) {
+	public static void loadBannerAd(@NotNull Context ctx, @NotNull AdView adView, @NotNull String adUnitId, @NotNull AdSize adSize, @NotNull Lifecycle lifecycle, @NotNull FrameLayout adContainer) {
 		Intrinsics.checkNotNullParameter(ctx, "ctx");
 		Intrinsics.checkNotNullParameter(adView, "adView");
 		Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
@@ -220,7 +220,7 @@ public final class CommonUtils {
 	}
 
 	@DrawableRes
-	public final int getFlagResId(@NotNull String country) {
+	public static int getFlagResId(@NotNull String country) {
 		Intrinsics.checkNotNullParameter(country, "country");
 
 		@DrawableRes int result = R.drawable.flag_korea;

@@ -15,9 +15,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import com.seltelix.spt.core.util.CommonUtils
 import com.seltelix.translatoren.R
-import databinding.ActivityAdsBinding
+import app.databinding.AdsWebBinding
 import app.navigation.AppLogger
-import ads.AdConfig
+import config.AdConfig
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import java.net.URISyntaxException
@@ -28,7 +28,7 @@ class AdsActivity : BaseActivity() {
         private val TAG = AdsActivity::class.java.simpleName
     }
 
-    private lateinit var binding: ActivityAdsBinding
+    private lateinit var binding: AdsWebBinding
     private val activity = this
     private val adsPath = "/site/ads-app"
 
@@ -83,12 +83,12 @@ class AdsActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (AdConfig.isAdsEnabled()) {
+        if (AdConfig.isAdsEnabled) {
             if (binding.adViewContainer.visibility != View.VISIBLE) {
-                val mAdView = getAdView()
+                val mAdView = createAdView()
                 CommonUtils.loadBannerAd(
                     activity, mAdView,
-                    AdConfig.getBannerAdUnitId(), CommonUtils.getAdSize(activity, windowManager, binding.adViewContainer),
+                    AdConfig.localAdsBannerKey, CommonUtils.getAdSize(activity, windowManager, binding.adViewContainer),
                     lifecycle, binding.adViewContainer
                 )
             }

@@ -9,17 +9,17 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import clipboard.AdConsent
+import util.AdConsent
 import com.seltelix.spt.core.util.CommonUtils
 import com.seltelix.translatoren.R
 import config.AdConfig
-import databinding.ActivityDetailBinding
+import app.databinding.DetailBinding
 import app.ads.TtsGuideDialog
 import app.navigation.AppLogger
 import viewmodel.DetailViewModel
 import java.io.FileNotFoundException
 
-class DetailActivity: BaseActivity2()
+class DetailActivity: BaseActivity()
 {
     companion object
     {
@@ -27,7 +27,7 @@ class DetailActivity: BaseActivity2()
     }
 
     // Late-initialized binding; bound in onCreate via DataBindingUtil
-    private lateinit var binding: ActivityDetailBinding
+    private lateinit var binding: DetailBinding
 
     private val viewModel: DetailViewModel by viewModels()
     private var title = ""
@@ -56,7 +56,7 @@ class DetailActivity: BaseActivity2()
         }
 
         viewModel.loadLanguageList()
-        binding.toolbar.tvTitle.text = title + " " + getString(R.string.detail_title)
+        binding.toolbar.titleText.text = title + " " + getString(R.string.detail_title)
     }
 
     private fun updateViews()
@@ -71,7 +71,7 @@ class DetailActivity: BaseActivity2()
 
     // Copy, share and speak actions on the translated (response) text.
     private fun setClickListeners() {
-        binding.toolbar.btnBack.setOnClickListener {
+        binding.toolbar.backButton.setOnClickListener {
             onBackPressed()
         }
         binding.btnCopy.setOnClickListener {
@@ -79,12 +79,12 @@ class DetailActivity: BaseActivity2()
             binding.tvResponse.text.toString().let { str ->
                 if (str.isNotEmpty()) {
                     val result = AdConsent.copyToClipboard(this, str)
-                    showToast(
+                    showMessage(
                         if (result) getString(R.string.msg_clipboard_copy)
                         else "[882] ${getString(R.string.error_exception)}"
                     )
                 } else {
-                    showToast(getString(R.string.msg_clipboard_copy_no_string))
+                    showMessage(getString(R.string.msg_clipboard_copy_no_string))
                 }
             }
         }
@@ -101,7 +101,7 @@ class DetailActivity: BaseActivity2()
                     intent.putExtra(Intent.EXTRA_TEXT, (title + str))
                     startActivity(Intent.createChooser(intent, getString(R.string.btn_share)))
                 } else {
-                    showToast(getString(R.string.msg_clipboard_copy_no_string))
+                    showMessage(getString(R.string.msg_clipboard_copy_no_string))
                 }
             }
         }
@@ -111,7 +111,7 @@ class DetailActivity: BaseActivity2()
                 if (str.isNotEmpty()) {
                     // A false result means the target language is unavailable, and the install
                     // prompt is shown instead.
-                    val chk = CommonUtils.setTtsLanguage(lang = targetLang, tts = mTts)
+                    val chk = CommonUtils.setTtsLanguage(targetLang, mTts)
                     if (chk) {
                         try {
                             // QUEUE_FLUSH drops any utterance still playing before speaking the
@@ -125,7 +125,7 @@ class DetailActivity: BaseActivity2()
                         CommonUtils.showTtsInstallPrompt(this)
                     }
                 } else {
-                    showToast(getString(R.string.msg_clipboard_copy_no_string))
+                    showMessage(getString(R.string.msg_clipboard_copy_no_string))
                 }
             }
         }
@@ -133,8 +133,8 @@ class DetailActivity: BaseActivity2()
 
     private fun observeLanguageList() {
         viewModel.getLanguageList().observe(this, Observer { list ->
-            sourceName = list.first { item -> sourceLang == item.code() }.name()
-            targetName = list.first { item -> targetLang == item.code() }.name()
+            sourceName = list.first { item -> sourceLang == item.code }.title
+            targetName = list.first { item -> targetLang == item.code }.title
 
             AppLogger.i(TAG, "Detail tvSource : $sourceName, tvTarget : $targetName")
 
@@ -170,11 +170,11 @@ class DetailActivity: BaseActivity2()
     override fun onResume() {
         super.onResume()
         // Load the banner only while its container is not shown yet
-        if (AdConfig.isAdEnabled()) {
+        if (AdConfig.isAdsEnabled) {
             // A banner already visible is not reloaded on each resume.
             if (binding.adViewContainer.visibility != View.VISIBLE) {
                 CommonUtils.loadBannerAd(
-                    this, adView(), AdConfig.bannerAdUnitId(),
+                    this, createAdView(), AdConfig.detailBannerKey,
                     CommonUtils.getAdSize(this, windowManager, binding.adViewContainer),
                     lifecycle, binding.adViewContainer
                 )

@@ -1,7 +1,7 @@
 package com.seltelix.spt.core.ui.activity
 
 import app.language.FavoriteAdapter
-import ads.AdConfig
+import config.AdConfig
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
@@ -14,15 +14,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.seltelix.spt.core.ui.activity.viewmodel.FavoriteViewModel
 import com.seltelix.spt.core.util.CommonUtils
 import com.seltelix.translatoren.R
-import databinding.ActivityFavoriteBinding
+import app.databinding.FavoriteFragmentBinding
 import kotlinx.coroutines.launch
-import model.FavoriteRecord
+import app.data.FavoriteRecord
 
 class FavoriteActivity : BaseActivity() {
 
     private val viewModel: FavoriteViewModel by viewModels()
 
-    private lateinit var binding: ActivityFavoriteBinding
+    private lateinit var binding: FavoriteFragmentBinding
     private var adapter: FavoriteAdapter? = null
     private val activityRef = this
 
@@ -30,7 +30,7 @@ class FavoriteActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_favorite)
 
-        lifecycleScope.f {
+        lifecycleScope.launchWhenCreated {
             observeList()
             launch {
                 bindTitle()
@@ -44,11 +44,11 @@ class FavoriteActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
 
-        if (AdConfig.bannerAdEnabled) {
+        if (AdConfig.isAdsEnabled) {
             // Load the banner only while its container is not yet visible.
             if (binding.adViewContainer.visibility != View.VISIBLE) {
                 val adView = createAdView()
-                val adId: String = AdConfig.bannerAdID
+                val adId: String = AdConfig.favoriteBannerKey
                 val adSize = CommonUtils.getAdSize(activityRef, windowManager, binding.adViewContainer)
                 CommonUtils.loadBannerAd(activityRef, adView, adId, adSize, lifecycle, binding.adViewContainer)
             }
@@ -56,7 +56,7 @@ class FavoriteActivity : BaseActivity() {
     }
 
     private fun observeList() {
-        viewModel.favoriteList.observe(this) {
+        viewModel.favoriteLiveData.observe(this) {
             // Runs on every emission, so deletes show up here rather than in the delete handlers.
             updateContentVisibility()
         }
@@ -74,7 +74,7 @@ class FavoriteActivity : BaseActivity() {
     private fun updateContentVisibility() {
         // A null value (nothing emitted yet) leaves both views as they are. An empty list shows
         // emptyView but keeps any existing adapter.
-        viewModel.favoriteList.value?.let { list ->
+        viewModel.favoriteLiveData.value?.let { list ->
             if (list.isNotEmpty()) {
                 binding.recyclerView.visibility = View.VISIBLE
                 binding.emptyView.visibility = View.GONE
@@ -93,7 +93,7 @@ class FavoriteActivity : BaseActivity() {
         if (adapter == null) {
             // Reached only from updateContentVisibility, inside the non-null, non-empty check on
             // favoriteList.value.
-            adapter = FavoriteAdapter(activityRef, viewModel.favoriteList.value!!).apply {
+            adapter = FavoriteAdapter(activityRef, viewModel.favoriteLiveData.value!!).apply {
                 setDeleteListener(object : FavoriteAdapter.DeleteListener {
                     override fun onDelete(id: Long) {
                         // Runs in lifecycleScope, so it is cancelled if the activity is destroyed.
@@ -112,8 +112,8 @@ class FavoriteActivity : BaseActivity() {
                         // stacked.
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         intent.putExtra("DETAIL_TITLE", getString(R.string.fav_title))
-                        intent.putExtra("DETAIL_REQUEST_TEXT", favoriteData.requestText)
-                        intent.putExtra("DETAIL_RESPONSE_TEXT", favoriteData.responseText)
+                        intent.putExtra("DETAIL_REQUEST_TEXT", favoriteData.request)
+                        intent.putExtra("DETAIL_RESPONSE_TEXT", favoriteData.response)
                         intent.putExtra("DETAIL_SOURCE", favoriteData.source)
                         intent.putExtra("DETAIL_TARGET", favoriteData.target)
 
@@ -128,7 +128,7 @@ class FavoriteActivity : BaseActivity() {
                 setHasFixedSize(true)
             }
         } else {
-            adapter?.updateFavorites(viewModel.favoriteList.value!!)
+            adapter?.updateFavorites(viewModel.favoriteLiveData.value!!)
         }
     }
 

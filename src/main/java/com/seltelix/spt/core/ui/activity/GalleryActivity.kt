@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import com.seltelix.spt.core.ui.activity.viewmodel.GalleryViewModel
 import com.seltelix.translatoren.R
 import com.yalantis.ucrop.UCrop
-import databinding.ActivityGalleryBinding
+import app.databinding.SelectImageBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -29,9 +29,9 @@ import java.io.FileOutputStream
 import java.io.InputStream
 import java.io.OutputStream
 
-class GalleryActivity : BaseActivity2() {
+class GalleryActivity : BaseActivity() {
 
-    private lateinit var binding: ActivityGalleryBinding
+    private lateinit var binding: SelectImageBinding
 
     private var cropUri: Uri? = null
 
@@ -96,10 +96,10 @@ class GalleryActivity : BaseActivity2() {
                     // All line-break variants are stripped so the text fits the single-line
                     // message format.
                     val remove = "(\r\n|\r|\n|\n\r)".toRegex().replace(currentText, "")
-                    X(String.format(capturedFormat, remove))
+                    showMessage(String.format(capturedFormat, remove))
                 }
             } else {
-                X(getString(R.string.error_recognize_task_failure))
+                showMessage(getString(R.string.error_recognize_task_failure))
             }
         }
     }
@@ -113,12 +113,12 @@ class GalleryActivity : BaseActivity2() {
                         input = data?.data?.let { contentResolver.openInputStream(it) }
                         val inputBitmap = BitmapFactory.decodeStream(input)
                         binding.btnOpenGallery.visibility = View.INVISIBLE
-                        AdConsent.showLoading(binding.pbLoading, this)
-                        X(getString(R.string.msg_loading_recognize))
+                        AdConsent.showProgress(binding.pbLoading, this)
+                        showMessage(getString(R.string.msg_loading_recognize))
                         viewModel.recognize(inputBitmap)
                     } catch (e: Exception) {
                         AppLogger.error(TAG, String.format(getString(R.string.error_camera_image_failure), "GAL-OAR-E"), e)
-                        X(String.format(getString(R.string.error_camera_image_failure), "GAL-OAR-E"))
+                        showMessage(String.format(getString(R.string.error_camera_image_failure), "GAL-OAR-E"))
                     } finally {
                         // The stream is closed whether decoding succeeded or threw.
                         if (input != null) {

@@ -14,12 +14,12 @@ import com.seltelix.spt.core.ui.activity.viewmodel.HistoryViewModel
 import com.seltelix.spt.core.util.CommonUtils
 import com.seltelix.translatoren.R
 import config.AdConfig
-import databinding.ActivityFavoriteBinding
+import app.databinding.HistoryFragmentBinding
 import kotlinx.coroutines.launch
-import model.HistoryRecord
+import app.data.HistoryRecord
 
-class HistoryActivity : BaseActivity1() {
-    private lateinit var binding: ActivityFavoriteBinding
+class HistoryActivity : BaseActivity() {
+    private lateinit var binding: HistoryFragmentBinding
     /**
      * Lets the anonymous listeners below refer to the activity, where `this` would mean the
      * listener object.
@@ -30,13 +30,13 @@ class HistoryActivity : BaseActivity1() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_favorite)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_history)
         // The observer is registered before the load is launched so the first emitted list is not
         // missed; toolbar setup and the load run as child coroutines.
         lifecycleScope.launchWhenCreated {
             observeHistory()
             launch { setupToolbar() }
-            launch { viewModel.getAllHistoryData() }
+            launch { viewModel.loadHistoryData() }
         }
     }
 
@@ -48,8 +48,8 @@ class HistoryActivity : BaseActivity1() {
             if (binding.adViewContainer.visibility != View.VISIBLE) {
                 CommonUtils.loadBannerAd(
                     this,
-                    adsModel,
-                    AdConfig.adsID,
+                    createAdView(),
+                    AdConfig.historyBannerKey,
                     CommonUtils.getAdSize(this, windowManager, binding.adViewContainer),
                     lifecycle,
                     binding.adViewContainer
@@ -59,8 +59,8 @@ class HistoryActivity : BaseActivity1() {
     }
 
     private fun setupToolbar() {
-        binding.toolbar.tvTitle.text = getString(R.string.fav_title)
-        binding.toolbar.btnDelete.visibility = View.VISIBLE
+        binding.toolbar.titleText.text = getString(R.string.fav_title)
+        binding.toolbar.deleteAllButton.visibility = View.VISIBLE
         setupClickListeners()
     }
 
@@ -69,7 +69,7 @@ class HistoryActivity : BaseActivity1() {
         // keeping the listeners, layout manager and scroll state.
         if (adapter == null) {
             adapter =
-                HistoryAdapter(this, viewModel.historyList.value!!)
+                HistoryAdapter(this, viewModel.historyLiveData.value!!)
             adapter!!.setDeleteListener(object : HistoryAdapter.DeleteListener {
                 override fun onDelete(id: Long) {
                     lifecycleScope.launch {
@@ -84,8 +84,8 @@ class HistoryActivity : BaseActivity1() {
                     // cleared instead of another copy being stacked.
                     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                     intent.putExtra("DETAIL_TITLE", getString(R.string.fav_title))
-                    intent.putExtra("DETAIL_REQUEST_TEXT", historyData.requestText)
-                    intent.putExtra("DETAIL_RESPONSE_TEXT", historyData.responseText)
+                    intent.putExtra("DETAIL_REQUEST_TEXT", historyData.request)
+                    intent.putExtra("DETAIL_RESPONSE_TEXT", historyData.response)
                     intent.putExtra("DETAIL_SOURCE", historyData.source)
                     intent.putExtra("DETAIL_TARGET", historyData.target)
                     startActivity(intent)
@@ -95,26 +95,26 @@ class HistoryActivity : BaseActivity1() {
             binding.rvList.layoutManager = LinearLayoutManager(self)
             binding.rvList.setHasFixedSize(true)
         } else {
-            adapter!!.updateHistories(viewModel.historyList.value!!)
+            adapter!!.updateHistories(viewModel.historyLiveData.value!!)
         }
     }
 
     private fun updateEmptyState() {
         // A null list matches neither branch, so both views keep their current visibility until
         // real data arrives.
-        if (viewModel.historyList.value?.isNotEmpty() == true) {
+        if (viewModel.historyLiveData.value?.isNotEmpty() == true) {
             binding.rvList.visibility = View.VISIBLE
             binding.layoutEmpty.visibility = View.GONE
             setupRecyclerView()
-        } else if (viewModel.historyList.value?.isEmpty() == true) {
+        } else if (viewModel.historyLiveData.value?.isEmpty() == true) {
             binding.rvList.visibility = View.GONE
             binding.layoutEmpty.visibility = View.VISIBLE
         }
     }
 
     private fun setupClickListeners() {
-        binding.toolbar.btnBack.setOnClickListener { onBackPressed() }
-        binding.toolbar.btnDelete.setOnClickListener {
+        binding.toolbar.backButton.setOnClickListener { onBackPressed() }
+        binding.toolbar.deleteAllButton.setOnClickListener {
             // Both the title and the message take the fav_title string as their format argument.
             val title = String.format(
                 getString(R.string.dialog_list_all_delete_title),
@@ -156,7 +156,7 @@ class HistoryActivity : BaseActivity1() {
     private fun observeHistory() {
         // The callback ignores its argument and re-reads historyList.value inside
         // updateEmptyState.
-        viewModel.historyList.observe(this) { histories ->
+        viewModel.historyLiveData.observe(this) { histories ->
             updateEmptyState()
         }
     }

@@ -8,7 +8,7 @@ import app.databinding.InfoFragmentBinding
 import app.ads.TransparentDialog
 import util.AdConsent
 
-class InfoActivity : BaseActivity2() {
+class InfoActivity : BaseActivity() {
     private lateinit var binding: InfoFragmentBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -23,12 +23,12 @@ class InfoActivity : BaseActivity2() {
     }
 
     private fun setupHeader() {
-        binding.toolbar.tvTitle.text = getString(R.string.info_title)
+        binding.toolbar.titleText.text = getString(R.string.info_title)
         binding.tvConsent.text = AdConsent.getConsentText(this)
     }
 
     private fun setupListeners() {
-        binding.toolbar.btnBack.setOnClickListener { onBackPressed() }
+        binding.toolbar.backButton.setOnClickListener { onBackPressed() }
         binding.btnSetting.setOnClickListener {
             go2Activity(SettingActivity::class.java)
         }

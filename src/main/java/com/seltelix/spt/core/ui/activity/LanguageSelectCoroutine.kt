@@ -5,7 +5,7 @@ import app.databinding.MainFragmentBinding
 import language.LanguageItem
 import app.navigation.AppLogger
 import preference.PrefKeys
-import translation.AppPrefs
+import config.AppPrefs
 
 internal class LanguageSelectCoroutine(
     private val activity: MainActivity,
@@ -26,10 +26,10 @@ internal class LanguageSelectCoroutine(
         val sentences = MainActivity.getViewModel(activity).sentences.value
         // This throws if sentences is not loaded or has no entry at the target position.
         val item = sentences?.get(MainActivity.getTargetPosition(activity))!!
-        AppPrefs.setResponseLanguageTag(item.localeTag)
-        val tag = AppPrefs.getResponseLanguageTag()
+        AppPrefs.targetLanguage = item.code
+        val tag = AppPrefs.targetLanguage
         // Transliteration is only offered for Japanese and Chinese targets.
-        if (tag == LanguageItem.LOCALE_JA.localeTag || tag == LanguageItem.LOCALE_ZH_CN.localeTag || tag == LanguageItem.LOCALE_ZH_TW.localeTag) {
+        if (tag == LanguageItem.LOCALE_JA.code || tag == LanguageItem.LOCALE_ZH_CN.code || tag == LanguageItem.LOCALE_ZH_TW.code) {
             binding.layoutTransliterate.visibility = View.VISIBLE
         } else {
             binding.layoutTransliterate.visibility = View.GONE
@@ -37,7 +37,7 @@ internal class LanguageSelectCoroutine(
         // The job is cleared before any new request, and with empty input no translation is
         // requested.
         MainActivity.setTranslatorJob(activity, null)
-        if (AppPrefs.getInputText().isNotEmpty()) {
+        if (AppPrefs.inputText.isNotEmpty()) {
             MainActivity.requestTranslateAsync(activity)
         }
     }

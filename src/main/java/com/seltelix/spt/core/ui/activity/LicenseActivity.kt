@@ -13,7 +13,7 @@ import com.seltelix.translatoren.R
 import app.databinding.LicenseFragmentBinding
 import util.AdConsent
 
-class LicenseActivity : BaseActivity2() {
+class LicenseActivity : BaseActivity() {
     private lateinit var binding: LicenseFragmentBinding
     private lateinit var webView: WebView
 

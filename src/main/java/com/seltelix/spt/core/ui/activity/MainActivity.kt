@@ -43,15 +43,17 @@ import app.databinding.MainFragmentBinding
 import app.ads.CaptureDialog
 import app.ads.NativeAdDialog
 import app.ads.TtsGuideDialog
-import helper.AdConsent
+import util.AdConsent
 import language.LanguageItem
-import network.TranslateRequest
-import prefs.PrefKeys
+import okhttp3.MultipartBody
+import preference.PrefKeys
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import java.io.FileNotFoundException
 
-class MainActivity : BaseActivity2() {
+class MainActivity : BaseActivity() {
 
     private val viewModel: MainViewModel by viewModels()
 
@@ -66,7 +68,7 @@ class MainActivity : BaseActivity2() {
      * Tracks whether the response layout currently sits at 180 degrees.
      */
     private var isReverseResponseView = false
-    private var isSwapRequested = false
+    private var translatorJob: Job? = null
     /**
      * Mirrors the response layout being GONE; the back button reads it.
      */
@@ -96,12 +98,7 @@ class MainActivity : BaseActivity2() {
             // registerLaunchers has to stay on the onCreate path.
             launch { registerLaunchers() }
             launch { setListener() }
-            launch { setLayout() }
-            launch {
-                loadAppOpenAd()
-                loadRewardedAd()
-                loadNativeAd()
-            }
+            launch { InitCoroutine(this@MainActivity)() }
         }
     }
 
@@ -111,12 +108,12 @@ class MainActivity : BaseActivity2() {
             refreshTexts()
             // A banner is loaded only while the container is not visible, so resuming does not
             // load a second one over a shown banner.
-            if (AdConfig.isBannerEnabled() && binding.adViewContainer.visibility != View.VISIBLE) {
+            if (AdConfig.isAdsEnabled && binding.adViewContainer.visibility != View.VISIBLE) {
                 val adSize = CommonUtils.getAdSize(this@MainActivity, windowManager, binding.adViewContainer)
                 CommonUtils.loadBannerAd(
                     this@MainActivity,
                     createAdView(),
-                    AdConfig.bannerAdId(),
+                    AdConfig.bottomBannerKey,
                     adSize,
                     lifecycle,
                     binding.adViewContainer
@@ -144,7 +141,7 @@ class MainActivity : BaseActivity2() {
         if (textToSpeech != null) {
             textToSpeech!!.shutdown()
         }
-        AdConfig.setAdSuppressed(true)
+        AdConfig.isAdsEnabled = true
     }
 
     override fun onBackPressed() {
@@ -187,12 +184,12 @@ class MainActivity : BaseActivity2() {
                     result
                 )
             }
-        viewModel.getSentences().observe(this) { languageItems ->
+        viewModel.sentences.observe(this) { languageItems ->
             updateAdapters(
                 languageItems
             )
         }
-        viewModel.getFavoriteFlag().observe(this) { isFavorite ->
+        viewModel.favoriteFlag.observe(this) { isFavorite ->
             updateFavoriteIcon(
                 isFavorite
             )
@@ -214,7 +211,7 @@ class MainActivity : BaseActivity2() {
         val request = AdRequest.Builder().build()
         AppOpenAd.load(
             this,
-            AdConfig.appOpenAdId(),
+            AdConfig.openingKey,
             request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
             object : AppOpenAd.AppOpenAdLoadCallback() {
 
@@ -248,7 +245,7 @@ class MainActivity : BaseActivity2() {
         val request = AdRequest.Builder().build()
         RewardedAd.load(
             this,
-            AdConfig.rewardedAdId(),
+            AdConfig.rewardKey,
             request,
             object : RewardedAdLoadCallback() {
 
@@ -284,7 +281,7 @@ class MainActivity : BaseActivity2() {
     }
 
     private suspend fun speakText() {
-        if (AppPrefs.savedInputText().isNotEmpty()) {
+        if (AppPrefs.translatedText.isNotEmpty()) {
             // Each locale the flow emits speaks the text again. A null locale or an unsupported
             // language shows the TTS install prompt instead.
             viewModel.observeLocale().collect { targetLocale ->
@@ -298,7 +295,7 @@ class MainActivity : BaseActivity2() {
                         try {
                             // QUEUE_FLUSH drops any utterance still queued or playing, so only the
                             // latest text is spoken.
-                            textToSpeech!!.speak(AppPrefs.savedInputText(), TextToSpeech.QUEUE_FLUSH, null, null)
+                            textToSpeech!!.speak(AppPrefs.translatedText, TextToSpeech.QUEUE_FLUSH, null, null)
                         } catch (e: FileNotFoundException) {
                             val dialog = TtsGuideDialog(this@MainActivity)
                             dialog.show()
@@ -321,31 +318,32 @@ class MainActivity : BaseActivity2() {
     private suspend fun translate() {
         // When source and target match, no translation request is sent. Japanese and Chinese
         // targets are transliterated; every other language only refreshes the view and history.
-        if (AppPrefs.sourceLanguage() == AppPrefs.targetLanguage()) {
-            AppPrefs.setInputText(AppPrefs.inputText())
-            if (AppPrefs.targetLanguage() == LanguageItem.LOCALE_JA.code || AppPrefs.targetLanguage() == LanguageItem.LOCALE_ZH_CN.code || AppPrefs.targetLanguage() == LanguageItem.LOCALE_ZH_TW.code) {
+        if (AppPrefs.sourceLanguage == AppPrefs.targetLanguage) {
+            AppPrefs.translatedText = AppPrefs.inputText
+            if (AppPrefs.targetLanguage == LanguageItem.LOCALE_JA.code || AppPrefs.targetLanguage == LanguageItem.LOCALE_ZH_CN.code || AppPrefs.targetLanguage == LanguageItem.LOCALE_ZH_TW.code) {
                 transliterate()
             } else {
                 setResultLayout()
             }
         } else {
             if (AdConsent.isNetworkConnected(this)) {
-                if (AppPrefs.inputText().isNotEmpty()) {
-                    val request = TranslateRequest.Builder()
-                        .setType(TranslateRequest.FORM)
-                        .addField("q", AppPrefs.inputText())
-                        .addField("t", AppPrefs.targetLanguage())
-                        .addField("s", AppPrefs.sourceLanguage())
-                        .addField("appVersion", AppPrefs.appVersion())
+                if (AppPrefs.inputText.isNotEmpty()) {
+                    val request = MultipartBody.Builder()
+                        .setType(MultipartBody.FORM)
+                        .addFormDataPart("q", AppPrefs.inputText)
+                        .addFormDataPart("t", AppPrefs.targetLanguage)
+                        .addFormDataPart("s", AppPrefs.sourceLanguage)
+                        .addFormDataPart("appVersion", AppPrefs.appVersion())
                         .build()
                     showLoading()
                     // collect returns only when the request flow completes, so hideLoading below
                     // waits for it.
-                    viewModel.requestTranslate(request).collect { result ->
-                        if (result.isSuccess()) {
-                            // setResultLayout runs in its own coroutine so this collect does not
+                    // No answer from the server (an IOException upstream) shows the error too.
+                    viewModel.requestTranslate(request).catch { showMessage(getString(R.string.error_except_translate)) }.collect { result ->
+                        if (result.isSuccessful) {
+                            // The response is handled in its own coroutine so this collect does not
                             // wait on the favorite flow collected inside refreshTexts.
-                            lifecycleScope.launch { setResultLayout() }
+                            lifecycleScope.launch(block = TranslateSuspendLambda(result, this@MainActivity))
                         } else {
                             showMessage(getString(R.string.error_except_translate))
                         }
@@ -361,16 +359,16 @@ class MainActivity : BaseActivity2() {
     }
 
     private suspend fun transliterate() {
-        val request = TranslateRequest.Builder()
-            .setType(TranslateRequest.FORM)
-            .addField("q", AppPrefs.savedInputText())
-            .addField("s", AppPrefs.targetLanguage())
-            .addField("appVersion", AppPrefs.appVersion())
+        val request = MultipartBody.Builder()
+            .setType(MultipartBody.FORM)
+            .addFormDataPart("q", AppPrefs.translatedText)
+            .addFormDataPart("s", AppPrefs.targetLanguage)
+            .addFormDataPart("appVersion", AppPrefs.appVersion())
             .build()
         showLoading()
-        viewModel.requestTransliterate(request).collect { result ->
-            if (result.isSuccess()) {
-                lifecycleScope.launch { setResultLayout() }
+        viewModel.requestTransliterate(request).catch { showMessage("[89] " + getString(R.string.error_except_translate)) }.collect { result ->
+            if (result.isSuccessful) {
+                TransliterateCoroutine(lifecycleScope, result, this@MainActivity)()
             } else {
                 showMessage("[89] " + getString(R.string.error_except_translate))
             }
@@ -400,9 +398,6 @@ class MainActivity : BaseActivity2() {
 
     private fun onSwapClicked() {
         setLayoutHidden(false)
-        // The flag must be set before swapLanguages changes the spinners, so the target selection
-        // callback can translate the swapped text.
-        isSwapRequested = true
         swapLanguages()
     }
 
@@ -413,25 +408,21 @@ class MainActivity : BaseActivity2() {
         targetPosition = tempPosition
 
         val tempInputText = binding.edtMainInput
-        // The previous translation becomes the new input, so the translate button triggered from
-        // onTargetSelected translates it back.
+        // The previous translation becomes the new input, so LanguageSelectCoroutine, run from
+        // onTargetSelected, translates it back once.
         tempInputText.setText(binding.txtMainTranslated.text)
 
         binding.spnMainSource.setSelection(sourcePosition)
         binding.spnMainTarget.setSelection(targetPosition)
     }
 
-    private fun onSourceSelected(position: Int) {
-        sourcePosition = position
+    private suspend fun onSourceSelected(position: Int) {
+        SourceLanguageSelectCoroutine(this, position)()
     }
 
-    private fun onTargetSelected(position: Int) {
-        targetPosition = position
-        // after a swap, translate the swapped text once the target language is set
-        if (isSwapRequested) {
-            isSwapRequested = false
-            binding.btnMainTranslate.callOnClick()
-        }
+    private suspend fun onTargetSelected(position: Int) {
+        // also after a swap: non-empty input (the swapped text) is translated once
+        LanguageSelectCoroutine(this, position, binding)()
     }
 
     private fun onTranslateClicked() {
@@ -534,10 +525,10 @@ class MainActivity : BaseActivity2() {
             val translatedText = binding.txtMainTranslated.text.toString()
             AppLogger.debug(TAG, "btnMainFavorite translatedText = $translatedText")
             if (translatedText.isNotEmpty()) {
-                // The icon is set to the opposite of the stored state, so a sentence already in
-                // favorites shows as outlined.
+                // A new sentence is saved and the icon filled; a saved one only gets a notice.
                 viewModel.checkExistFavoriteSentence().collect { isExistFavorite ->
-                    setFavoriteLayout(!isExistFavorite)
+                    if (isExistFavorite) FavoriteExistsCoroutine(this@MainActivity)()
+                    else { viewModel.addToFavorite(); FavoriteInsertCoroutine(this@MainActivity, false)() }
                 }
             } else {
                 showMessage(getString(R.string.msg_clipboard_copy_no_string))
@@ -579,7 +570,7 @@ class MainActivity : BaseActivity2() {
         // Only a reward of type "AdClose" with amount 1 changes the ad setting and hides the
         // banner; any other reward is ignored.
         if (reward.type == "AdClose" && reward.amount == 1) {
-            AdConfig.setAdSuppressed(false)
+            AdConfig.isAdsEnabled = false
             if (binding.adViewContainer.visibility == View.VISIBLE) {
                 binding.adViewContainer.visibility = View.GONE
             }
@@ -596,7 +587,7 @@ class MainActivity : BaseActivity2() {
     private fun onCaptureDialogDismissed() {
         // Option 1 needs the camera permission before capturing, and option 2 captures at once.
         // Any other value starts nothing.
-        when (AppPrefs.captureOption()) {
+        when (AppPrefs.mode) {
             1 -> {
                 val permission = Manifest.permission.CAMERA
                 if (ContextCompat.checkSelfPermission(this, permission)
@@ -629,8 +620,8 @@ class MainActivity : BaseActivity2() {
 
     private suspend fun refreshTexts() {
         applyFontSize()
-        binding.txtMainTranslated.text = CommonUtils.htmlToText(AppPrefs.savedInputText())
-        binding.txtMainOutput.text = CommonUtils.htmlToText(AppPrefs.savedOutputText())
+        binding.txtMainTranslated.text = CommonUtils.htmlToText(AppPrefs.translatedText)
+        binding.txtMainOutput.text = CommonUtils.htmlToText(AppPrefs.outputText)
         viewModel.checkExistFavoriteSentence().collect { isExistFavorite ->
             setFavoriteLayout(
                 isExistFavorite
@@ -640,7 +631,7 @@ class MainActivity : BaseActivity2() {
 
     private fun applyFontSize() {
         // Size is in dip, from preferences, with AppPrefs.defaultFontSize when unset.
-        val fontSize = prefs.getInt(PrefKeys.KEY_PREF_FONT_SIZE.key, AppPrefs.defaultFontSize())
+        val fontSize = prefs.getInt(PrefKeys.KEY_PREF_FONT_SIZE.key, AppPrefs.defaultFontSize)
         binding.edtMainInput.setTextSize(TypedValue.COMPLEX_UNIT_DIP, fontSize.toFloat())
         binding.txtMainTranslated.setTextSize(TypedValue.COMPLEX_UNIT_DIP, fontSize.toFloat())
         binding.txtMainOutput.setTextSize(TypedValue.COMPLEX_UNIT_DIP, fontSize.toFloat())
@@ -707,7 +698,7 @@ class MainActivity : BaseActivity2() {
         binding.edtMainInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-            override fun afterTextChanged(s: Editable?) {}
+            override fun afterTextChanged(s: Editable?) { AppPrefs.inputText = s.toString() }
         })
         binding.spnMainSource.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
@@ -769,8 +760,36 @@ class MainActivity : BaseActivity2() {
         }
     }
 
+    internal suspend fun showOriginalText() = setResultLayout()
+
+    internal suspend fun showTranslatedText() = transliterate()
+
     companion object {
-        private val TAG = MainActivity::class.java.simpleName
+        internal val TAG = MainActivity::class.java.simpleName
         private const val REQUEST_CAMERA_PERMISSION = 2001
+        val TRANS_ERROR_CODES: Map<Int, String> = mapOf(10 to "No text to translate", 20 to "Unsupported language", 30 to "Text is too long")
+
+        // Forwarders for the helper classes of this screen.
+        fun getViewModel(a: MainActivity) = a.viewModel
+        fun getTag(): String = TAG
+        fun getSourcePosition(a: MainActivity) = a.sourcePosition
+        fun setSourcePosition(a: MainActivity, p: Int) { a.sourcePosition = p }
+        fun getTargetPosition(a: MainActivity) = a.targetPosition
+        fun setTargetPosition(a: MainActivity, p: Int) { a.targetPosition = p }
+        fun startRotation(a: MainActivity, anim: Animation) { a.reverseAnimation = anim }
+        fun prepareLayout(a: MainActivity) = a.setLayoutHidden(false)
+        fun setupAds(a: MainActivity) { a.loadAppOpenAd(); a.loadRewardedAd(); a.loadNativeAd() }
+        // Adapters must exist before the saved positions are selected (a new adapter resets them).
+        fun setupLanguages(a: MainActivity) { a.updateAdapters(a.viewModel.sentences.value); a.setLayout() }
+        fun setTranslatorJob(a: MainActivity, job: Job?) { a.translatorJob?.cancel(); a.translatorJob = job }
+        fun requestTranslateAsync(a: MainActivity) = setTranslatorJob(a, a.lifecycleScope.launch { a.translate() })
+        fun isFavoriteActive(a: MainActivity) = a.viewModel.favoriteFlag.value == true
+        fun setFavoriteActive(a: MainActivity, active: Boolean) { a.viewModel.favoriteFlag.value = active }
+        fun clearFavoriteActive(a: MainActivity) = a.setFavoriteLayout(false)
+        fun setFavoriteState(a: MainActivity, state: Boolean) = setFavoriteActive(a, state)
+        fun updateTransliteration(a: MainActivity) = a.lifecycleScope.launch { a.setResultLayout() }
+        fun setInterstitialAd(a: MainActivity, ad: AppOpenAd?) { a.appOpenAd = ad }
+        fun loadInterstitialAd(a: MainActivity) = a.loadAppOpenAd()
+        fun onAdFinished(a: MainActivity) = a.showAdOrCapture()
     }
 }

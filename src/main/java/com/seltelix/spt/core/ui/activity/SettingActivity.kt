@@ -11,7 +11,7 @@ import app.navigation.AppLogger
 import preference.PrefKeys
 import com.seltelix.translatoren.R
 
-class SettingActivity : BaseActivity2() {
+class SettingActivity : BaseActivity() {
     private lateinit var binding: ActivitySettingBinding
     private var fontSize = 0
 

@@ -2,7 +2,7 @@ package com.seltelix.spt.core.ui.activity
 
 import app.navigation.AppLogger
 import preference.PrefKeys
-import translation.AppPrefs
+import config.AppPrefs
 
 internal class SourceLanguageSelectCoroutine(
     private val activity: MainActivity,
@@ -22,7 +22,7 @@ internal class SourceLanguageSelectCoroutine(
         val sentences = MainActivity.getViewModel(activity).sentences.value
         // This fails when sentences is not loaded or has no entry at this position.
         val item = checkNotNull(sentences?.get(MainActivity.getSourcePosition(activity)))
-        AppPrefs.setRequestLanguageTag(item.localeTag)
+        AppPrefs.sourceLanguage = item.code
         MainActivity.getViewModel(activity).updateLanguageTag()
         MainActivity.setTranslatorJob(activity, null)
         // An active favorite flag is reset to false; otherwise clearFavoriteActive runs.

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
-import ads.AdConsent
+import util.AdConsent
 import config.AdConfig
 import config.AppPrefs
 import app.databinding.ActivitySplashBinding
@@ -81,9 +81,9 @@ class SplashActivity : BaseActivity() {
     }
 
     private fun loadInterstitialAd() {
-        if (CommonUtils.isNotBlockedDate() && AdConfig.isInterstitialEnabled && AdConsent.canShowAds(this)) {
+        if (CommonUtils.isNotBlockedDate() && AdConfig.isInterstitialEnabled && AdConsent.canRequestAds(this)) {
             InterstitialAd.load(this,
-                    AdConfig.interstitialAdUnitId,
+                    AdConfig.fullScreenKey,
                     AdRequest.Builder().build(),
                     object : InterstitialAdLoadCallback() {
                         override fun onAdLoaded(ad: InterstitialAd) {

@@ -1,32 +1,33 @@
 package com.seltelix.spt.core.ui.activity
 
-import api.ApiResponse
 import com.seltelix.spt.core.util.CommonUtils
 import com.seltelix.translatoren.R
-import http.ResponseContent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import lang.LanguageItem
+import language.LanguageItem
 import app.navigation.AppLogger
+import okhttp3.ResponseBody
+import org.json.JSONException
 import org.json.JSONObject
-import prefs.AppPrefs
+import config.AppPrefs
+import retrofit2.Response
 
 /**
  * Each failure path shows one error and returns without writing to AppPrefs.
  */
-private class TranslateSuspendLambda(
-    private val translation: ApiResponse<ResponseContent>,
+internal class TranslateSuspendLambda(
+    private val translation: Response<ResponseBody>,
     private val activity: MainActivity
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (translation.body() == null) {
-            activity.showError(activity.getString(R.string.error_except_translate))
+            activity.showMessage(activity.getString(R.string.error_except_translate))
             return
         }
 
         val response = scope.async(Dispatchers.IO) {
-            translation.body().toString()
+            translation.body()!!.string()
         }
         val responseBody = response.await()
         AppLogger.log(MainActivity.TAG, "translate response body = $responseBody")
@@ -34,14 +35,20 @@ private class TranslateSuspendLambda(
         // The "[79]" prefix tells an empty body apart from the null-body error above, which shows
         // the same message without it.
         if (responseBody.isEmpty()) {
-            activity.showError("[79] ${activity.getString(R.string.error_except_translate)}")
+            activity.showMessage("[79] ${activity.getString(R.string.error_except_translate)}")
             return
         }
 
-        // JSONObject and getBoolean throw JSONException on non-JSON text or a missing "result";
-        // nothing here catches it.
-        val obj = JSONObject(responseBody)
-        val result = obj.getBoolean("result")
+        // Non-JSON text or a missing "result" is error 78.
+        val obj: JSONObject
+        val result: Boolean
+        try {
+            obj = JSONObject(responseBody)
+            result = obj.getBoolean("result")
+        } catch (e: JSONException) {
+            activity.showMessage("[78] ${activity.getString(R.string.error_except_translate)}")
+            return
+        }
         if (result) {
             val async = scope.async(Dispatchers.IO) {
                 obj.getString("translatedText")
@@ -49,8 +56,8 @@ private class TranslateSuspendLambda(
             val result2 = async.await()
             AppLogger.log(MainActivity.TAG, "Result Translated Text [$result2]")
             // The HTML-stripped text is saved before either display branch runs.
-            AppPrefs.setTranslatedText(CommonUtils.htmlToText(result2))
-            val language = AppPrefs.getLanguage()
+            AppPrefs.translatedText = CommonUtils.htmlToText(result2)
+            val language = AppPrefs.targetLanguage
             // Japanese and Chinese take the translated-text display path
             if (language != LanguageItem.LOCALE_JA.code &&
                 language != LanguageItem.LOCALE_ZH_CN.code &&
@@ -67,7 +74,7 @@ private class TranslateSuspendLambda(
                 "${MainActivity.TRANS_ERROR_CODES.get(errorCode)}"
             }
             val errorDesc = deferred.await()
-            activity.showError(errorDesc)
+            activity.showMessage(errorDesc)
         }
     }
 }

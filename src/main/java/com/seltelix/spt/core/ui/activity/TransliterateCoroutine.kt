@@ -8,7 +8,7 @@ import app.navigation.AppLogger
 import okhttp3.ResponseBody
 import org.json.JSONObject
 import retrofit2.Response
-import translation.AppPrefs
+import config.AppPrefs
 
 /**
  * ローマ字発音を取得して画面に反映する処理。
@@ -46,8 +46,8 @@ internal class TransliterateCoroutine(
                         CoroutineTranslateEngine().transliterateMessage(transResult)
                     }.await()
                     // The result is stored before the view is refreshed.
-                    AppPrefs.setResult(resultTransliterate)
-                    AppLogger.debug(tag, "resultTransliterate = " + AppPrefs.getResult())
+                    AppPrefs.outputText = resultTransliterate
+                    AppLogger.debug(tag, "resultTransliterate = " + AppPrefs.outputText)
                     MainActivity.updateTransliteration(activity)
                 } else {
                     // When "result" is false, the "msg" text is appended after the generic error.

@@ -3,7 +3,7 @@ package com.seltelix.spt.core.ui.activity.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.seltelix.spt.core.database.TranslatorDB
-import entity.HistoryRecord
+import app.data.HistoryRecord
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect

@@ -3,7 +3,7 @@ package com.seltelix.spt.core.ui.activity.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.TranslatorApi
+import app.data.Repository
 import com.seltelix.spt.core.database.TranslatorDB
 import com.seltelix.spt.core.util.CommonUtils
 import retrofit2.Response
@@ -14,14 +14,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import java.util.Locale
-import prefs.AppPrefs
-import entity.FavoriteRecord
-import entity.HistoryRecord
-import model.LanguageItem
+import config.AppPrefs
+import app.data.FavoriteRecord
+import app.data.HistoryRecord
+import language.LanguageItem
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 
-class MainViewModel(private val retrofit: TranslatorApi, private val db: TranslatorDB): ViewModel() {
+class MainViewModel(private val retrofit: Repository, private val db: TranslatorDB): ViewModel() {
 
     val sentences            : MutableLiveData<List<LanguageItem>> = MutableLiveData()
     val favoriteFlag         : MutableLiveData<Boolean>    = MutableLiveData(false)
@@ -52,7 +52,7 @@ class MainViewModel(private val retrofit: TranslatorApi, private val db: Transla
             viewModelScope.launch(Dispatchers.IO) {
                 // The AppPrefs values are read when the coroutine runs, not when this function is
                 // called.
-                val history = HistoryRecord(AppPrefs.sourceLanguage, AppPrefs.targetLanguage, AppPrefs.locale, AppPrefs.ttsLanguage, CommonUtils.getCurrentTimestamp())
+                val history = HistoryRecord(AppPrefs.inputText, AppPrefs.translatedText, AppPrefs.sourceLanguage, AppPrefs.targetLanguage, CommonUtils.getCurrentTimestamp())
                 db.historyDao().insert(record = history)
             }
         }
@@ -61,26 +61,26 @@ class MainViewModel(private val retrofit: TranslatorApi, private val db: Transla
     fun addToFavorite() {
         // Every call inserts a new record; nothing here checks for an existing favorite.
         viewModelScope.launch(Dispatchers.IO) {
-            val history = FavoriteRecord(AppPrefs.sourceLanguage, AppPrefs.targetLanguage, AppPrefs.locale, AppPrefs.ttsLanguage, CommonUtils.getCurrentTimestamp())
+            val history = FavoriteRecord(AppPrefs.inputText, AppPrefs.translatedText, AppPrefs.sourceLanguage, AppPrefs.targetLanguage, CommonUtils.getCurrentTimestamp())
             db.favoriteDao().insert(history)
         }
     }
     /**
-     * Emits true when at least one favorite matches the current target, locale and TTS language.
+     * Emits true when at least one favorite matches the current translation, source and target.
      */
     fun checkExistFavoriteSentence() : Flow<Boolean> = flow{
-        emit(db.favoriteDao().countFavorite(AppPrefs.targetLanguage, AppPrefs.locale, AppPrefs.ttsLanguage) > 0)
+        emit(db.favoriteDao().countFavorite(AppPrefs.translatedText, AppPrefs.sourceLanguage, AppPrefs.targetLanguage) > 0)
     }.flowOn(Dispatchers.IO)
 
 
     /** 현재 로케일 정보를 관찰하는 플로우를 반환 */
-    fun observeLocale(): Flow<Locale> = flow { emit(Locale(AppPrefs.locale)) }
+    fun observeLocale(): Flow<Locale> = flow { emit(Locale.forLanguageTag(AppPrefs.targetLanguage)) }
 
 
     /** 현재 로케일에 맞는 언어 태그 업데이트 */
     fun updateLanguageTag() {
         // An empty or unrecognised locale code falls back to the Korean tag "ko-KR".
-        when(AppPrefs.locale) {
+        when(AppPrefs.sourceLanguage) {
             LanguageItem.LOCALE_KO.code -> languageTag = "${Locale.KOREA.language}-${Locale.KOREA.country}"
             LanguageItem.LOCALE_EN.code -> languageTag = "${Locale.US.language}-${Locale.US.country}"
             LanguageItem.LOCALE_JA.code -> languageTag = "${Locale.JAPAN.language}-${Locale.JAPAN.country}"

@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * ad_unified: slot 0 is the root.
+ */
+public class AdUnifiedBinding2 extends ViewDataBinding {
+
+    public AdUnifiedBinding2(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        y(root);
+    }
+
+    @Override
+    public void p() {
+        v();
+    }
+
+    @Override
+    public boolean o() {
+        return false;
+    }
+
+    @Override
+    protected void g() {
+    }
+}

@@ -1,0 +1,5 @@
+package com.seltelix.spt.core.ui.activity;
+
+public interface MainActivityInjector {
+  void injectMainActivity(MainActivity mainActivity);
+}

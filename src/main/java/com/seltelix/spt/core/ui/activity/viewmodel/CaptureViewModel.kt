@@ -1,0 +1,5 @@
+package com.seltelix.spt.core.ui.activity.viewmodel
+
+import ocr.TextRecognizer
+
+class CaptureViewModel(recognizer: TextRecognizer) : RecognizeViewModel(recognizer)

@@ -1,0 +1,5 @@
+// Stand-in for the Hilt runtime: activity component marker.
+package s5;
+
+public interface a_2 {
+}
