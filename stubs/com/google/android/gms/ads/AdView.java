@@ -9,7 +9,14 @@ public class AdView extends FrameLayout {
         super(context);
     }
 
+    private String adUnitId;
+
     public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
     }
 
     public void setAdSize(AdSize adSize) {

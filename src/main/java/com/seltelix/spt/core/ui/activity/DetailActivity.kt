@@ -158,13 +158,13 @@ class DetailActivity: BaseActivity()
             initialize()
             setClickListeners()
         }
+    }
 
-        // The engine is created only once the activity is resumed, so the speak button relies on
-        // that having happened.
-        lifecycleScope.launchWhenResumed {
-            mTts = TextToSpeech(this@DetailActivity) {}
-            mTts.setSpeechRate(1.0f)
-        }
+    // Created on each start, since onStop shuts the engine down.
+    override fun onStart() {
+        super.onStart()
+        mTts = TextToSpeech(this) {}
+        mTts.setSpeechRate(1.0f)
     }
 
     override fun onResume() {

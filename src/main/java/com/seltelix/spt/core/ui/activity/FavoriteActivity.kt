@@ -38,6 +38,7 @@ class FavoriteActivity : BaseActivity() {
             launch {
                 updateContentVisibility()
             }
+            launch { viewModel.loadFavoriteData() }
         }
     }
 
@@ -97,9 +98,9 @@ class FavoriteActivity : BaseActivity() {
                 setDeleteListener(object : FavoriteAdapter.DeleteListener {
                     override fun onDelete(id: Long) {
                         // Runs in lifecycleScope, so it is cancelled if the activity is destroyed.
-                        // The list itself changes only when favoriteList emits again.
+                        // Collecting runs the delete; the reload shows the change.
                         lifecycleScope.launch {
-                            viewModel.deleteFavoriteData(id)
+                            viewModel.deleteFavoriteData(id).collect { viewModel.loadFavoriteData() }
                         }
                     }
                 })
@@ -149,10 +150,8 @@ class FavoriteActivity : BaseActivity() {
                     .setPositiveButton(getString(R.string.dialog_ok)
                     ) { _: DialogInterface?, _: Int ->
                         lifecycleScope.launch {
-                            // The returned flow is collected with an empty body, so emitted values
-                            // are ignored.
                             viewModel.deleteAllFavoriteData()
-                                .collect { }
+                                .collect { viewModel.loadFavoriteData() }
                         }
                     }
                     .create()

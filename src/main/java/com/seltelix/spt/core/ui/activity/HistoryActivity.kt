@@ -73,7 +73,7 @@ class HistoryActivity : BaseActivity() {
             adapter!!.setDeleteListener(object : HistoryAdapter.DeleteListener {
                 override fun onDelete(id: Long) {
                     lifecycleScope.launch {
-                        viewModel.deleteHistoryData(id)
+                        viewModel.deleteHistoryData(id).collect { viewModel.loadHistoryData() }
                     }
                 }
             })
@@ -138,6 +138,7 @@ class HistoryActivity : BaseActivity() {
                         // A snackbar is shown only for a true emission; a false result gives the
                         // user no feedback.
                         viewModel.deleteAllHistoryData().collect { isSuccess ->
+                            viewModel.loadHistoryData()
                             if (isSuccess) {
                                 makeSnackBar(
                                     binding.root,

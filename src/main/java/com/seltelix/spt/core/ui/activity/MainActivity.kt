@@ -412,8 +412,9 @@ class MainActivity : BaseActivity() {
         // onTargetSelected, translates it back once.
         tempInputText.setText(binding.txtMainTranslated.text)
 
-        binding.spnMainSource.setSelection(sourcePosition)
-        binding.spnMainTarget.setSelection(targetPosition)
+        // The two-argument form selects at once, each spinner reporting its selection once.
+        binding.spnMainSource.setSelection(sourcePosition, false)
+        binding.spnMainTarget.setSelection(targetPosition, false)
     }
 
     private suspend fun onSourceSelected(position: Int) {

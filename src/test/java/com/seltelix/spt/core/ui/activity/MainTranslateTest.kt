@@ -71,8 +71,8 @@ class MainTranslateTest {
         waitFor { target.adapter != null }
         assertEquals(listOf(8, 8, 0, 1), listOf(source.count, target.count, source.selectedItemPosition, target.selectedItemPosition))
         assertEquals(listOf("ko", "en"), listOf(AppPrefs.sourceLanguage, AppPrefs.targetLanguage))
-        source.setSelection(2)
-        target.setSelection(6)
+        source.setSelection(2, false)
+        target.setSelection(6, false)
         waitFor { AppPrefs.sourceLanguage == "ja" && AppPrefs.targetLanguage == "fr" }
         controller.pause().stop().destroy()
 
@@ -125,7 +125,7 @@ class MainTranslateTest {
 
         // Changing the target translates the input again; ja also brings its romanization.
         input.setText("안녕")
-        a.v<Spinner>(R.id.spn_main_target).setSelection(2)
+        a.v<Spinner>(R.id.spn_main_target).setSelection(2, false)
         val romanized = Transliterator.getInstance("Any-Latin").transliterate("[ko>ja] 안녕")
         waitFor { a.v<TextView>(R.id.txt_main_output).text.toString() == romanized }
         assertEquals("[ko>ja] 안녕", a.v<TextView>(R.id.txt_main_translated).text.toString())
@@ -133,7 +133,7 @@ class MainTranslateTest {
 
         // Same language: the input is copied without the server.
         TranslationServer.stop()
-        a.v<Spinner>(R.id.spn_main_target).setSelection(0)
+        a.v<Spinner>(R.id.spn_main_target).setSelection(0, false)
         waitFor { a.v<TextView>(R.id.txt_main_translated).text.toString() == "안녕" }
     }
 }

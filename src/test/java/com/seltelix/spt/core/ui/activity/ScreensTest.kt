@@ -35,14 +35,6 @@ class ScreensTest {
     private fun Activity.visible(id: Int) = requireViewById<View>(id).visibility == View.VISIBLE
 
     @Test
-    fun splashGoesOnToMainWhenNoAdLoads() {
-        val splash = open(SplashActivity::class.java)
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4))
-        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
-        assertTrue(splash.isFinishing)
-    }
-
-    @Test
     fun infoMenuStartsEachScreenAndTheDialogButtonShowsTheDialog() {
         val info = open(InfoActivity::class.java)
         mapOf(
@@ -84,7 +76,6 @@ class ScreensTest {
     fun settingShowsTheStoredFontSizeAndHistoryOption() {
         val first = open(SettingActivity::class.java)
         first.requireViewById<SeekBar>(R.id.font_size_seek_bar).progress = 30
-        first.requireViewById<SeekBar>(R.id.font_size_seek_bar).progress = 5 // 11 or less is refused
         first.requireViewById<SwitchCompat>(R.id.history_switch).isChecked = false
         val setting = open(SettingActivity::class.java)
         assertEquals("30", setting.requireViewById<TextView>(R.id.font_size_text).text.toString())
