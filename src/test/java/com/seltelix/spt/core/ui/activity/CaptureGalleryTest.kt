@@ -20,6 +20,7 @@ import app.navigation.IntentNavigator
 import com.seltelix.translatoren.R
 import com.yalantis.ucrop.UCropActivity
 import config.AppPrefs
+import preference.PrefKeys
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -45,7 +46,10 @@ class CaptureGalleryTest {
 
     @Before
     fun setUp() {
-        AppPrefs.sourceLanguage = "ko"; AppPrefs.targetLanguage = "en"; AppPrefs.mode = -1
+        // English source (the recognizer reads with the source language's data), Korean target.
+        app.getSharedPreferences("settings", 0).edit().putInt(PrefKeys.KEY_PREF_SELECTED_REQUEST_LANGUAGE.key, 1)
+            .putInt(PrefKeys.KEY_PREF_SELECTED_RESPONSE_LANGUAGE.key, 0).commit()
+        AppPrefs.sourceLanguage = "en"; AppPrefs.targetLanguage = "ko"; AppPrefs.mode = -1
         TranslationServer.start(app)
     }
 
@@ -94,7 +98,7 @@ class CaptureGalleryTest {
             val started = choose(main, button)
             assertEquals(mode, AppPrefs.mode)
             assertEquals(mapOf(1 to CaptureActivity::class.java.name, 2 to GalleryActivity::class.java.name)[mode], started?.component?.className)
-            if (started != null) assertEquals(listOf("ko", "en"), listOf(started.getStringExtra("intent_source"), started.getStringExtra("intent_target")))
+            if (started != null) assertEquals(listOf("en", "ko"), listOf(started.getStringExtra("intent_source"), started.getStringExtra("intent_target")))
             assertEquals("", input.text.toString())
         }
         AppPrefs.mode = 2
@@ -135,7 +139,7 @@ class CaptureGalleryTest {
         assertEquals("HELLO WORLD", result.getStringExtra("STRING_OCR_RESULT"))
         shadowOf(main).receiveResult(request, Activity.RESULT_OK, result)
         assertEquals("HELLO WORLD", main.requireViewById<EditText>(R.id.edt_main_input).text.toString())
-        waitFor { main.requireViewById<TextView>(R.id.txt_main_translated).text.toString() == "[ko>en] HELLO WORLD" }
+        waitFor { main.requireViewById<TextView>(R.id.txt_main_translated).text.toString() == "[en>ko] HELLO WORLD" }
     }
 
     @Test
