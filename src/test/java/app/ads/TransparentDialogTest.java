@@ -1,12 +1,15 @@
 package app.ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 import android.view.WindowManager;
+
+import com.seltelix.translatoren.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,5 +28,15 @@ public class TransparentDialogTest {
         assertTrue((window.getAttributes().flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0);
         assertEquals(0.8f, window.getAttributes().dimAmount, 0f);
         assertEquals(0, ((ColorDrawable) Shadows.shadowOf(window).getBackgroundDrawable()).getColor());
+    }
+
+    @Test
+    public void ttsGuideClosesOnlyThroughItsConfirmButton() {
+        TtsGuideDialog dialog = new TtsGuideDialog(RuntimeEnvironment.getApplication());
+        dialog.show();
+        dialog.onBackPressed();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.btn_tts_guide_ok).performClick();
+        assertFalse(dialog.isShowing());
     }
 }
