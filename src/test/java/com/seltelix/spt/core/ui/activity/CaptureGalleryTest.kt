@@ -24,7 +24,6 @@ import preference.PrefKeys
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.TranslationServer
 import java.io.File
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,15 +56,6 @@ class CaptureGalleryTest {
         TranslationServer.stop(); System.clearProperty("camera.frame.file"); AppPrefs.mode = -1
     }
 
-    // Runs the main looper while the IO work (tesseract, server) goes on, until cond holds.
-    private fun waitFor(cond: () -> Boolean) {
-        repeat(200) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (cond()) return
-            Thread.sleep(50)
-        }
-        fail("timed out")
-    }
 
     // A white picture with big black words in the middle, saved as a PNG.
     private fun picture(words: String, w: Int = 900, h: Int = 600): File {

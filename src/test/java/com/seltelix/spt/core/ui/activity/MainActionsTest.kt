@@ -14,7 +14,6 @@ import android.speech.RecognizerIntent
 import android.speech.tts.TextToSpeech
 import android.view.View
 import android.widget.EditText
-import android.widget.Spinner
 import android.widget.TextView
 import app.ads.NativeAdDialog
 import com.seltelix.translatoren.R
@@ -23,11 +22,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -54,27 +51,13 @@ class MainActionsTest {
 
     private fun <T : View> MainActivity.v(id: Int): T = findViewById<T>(id)!!
 
-    private fun waitFor(cond: () -> Boolean) {
-        repeat(100) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (cond()) return
-            Thread.sleep(50)
-        }
-        fail("timed out")
-    }
-
-    private fun start(): MainActivity {
-        val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { a.v<Spinner>(R.id.spn_main_target).adapter != null }
-        return a
-    }
 
     private fun MainActivity.click(id: Int) = v<View>(id).performClick()
     private fun toast() = ShadowToast.getTextOfLatestToast()
 
     @Test
     fun speakUsesTheTargetVoiceElsePromptsInstallOrEmptyMessage() {
-        val a = start()
+        val a = startMain()
         a.click(R.id.img_main_speaker_out)
         waitFor { toast() == a.getString(R.string.msg_clipboard_copy_no_string) }
 
@@ -92,7 +75,7 @@ class MainActionsTest {
 
     @Test
     fun voiceInputTranslatesTheFirstResult() {
-        val a = start()
+        val a = startMain()
         a.click(R.id.img_voice_input)
         val sent = shadowOf(a).nextStartedActivityForResult.intent
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, sent.action)
@@ -105,7 +88,7 @@ class MainActionsTest {
 
     @Test
     fun voiceInputWithoutRecognizerOpensTheStoreWebPage() {
-        val a = start()
+        val a = startMain()
         val web = Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=${a.packageName}"))
         shadowOf(app).checkActivities(true)
         shadowOf(app.packageManager).addResolveInfoForIntent(web, ResolveInfo().apply {
@@ -117,7 +100,7 @@ class MainActionsTest {
 
     @Test
     fun copyShareAndReverseTheTranslation() {
-        val a = start()
+        val a = startMain()
         val empty = a.getString(R.string.msg_clipboard_copy_no_string)
         a.click(R.id.img_main_copy)
         assertEquals(empty, toast())
@@ -147,7 +130,7 @@ class MainActionsTest {
 
     @Test
     fun inputHidesResponseBackRestoresItThenAsksBeforeExit() {
-        val a = start()
+        val a = startMain()
         val response = a.v<View>(R.id.layout_main_response)
         a.click(R.id.edt_main_input)
         assertEquals(View.GONE, response.visibility)
@@ -166,7 +149,7 @@ class MainActionsTest {
 
     @Test
     fun offlineTranslateShowsDisconnectedAndBackLeavesAtOnce() {
-        val a = start()
+        val a = startMain()
         shadowOf(a.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
         a.v<EditText>(R.id.edt_main_input).setText("안녕")
         a.click(R.id.btn_main_translate)
@@ -177,7 +160,7 @@ class MainActionsTest {
 
     @Test
     fun closeAdsWithoutRewardedAdTellsTheLoadFailed() {
-        val a = start()
+        val a = startMain()
         a.click(R.id.img_main_close_ads)
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()

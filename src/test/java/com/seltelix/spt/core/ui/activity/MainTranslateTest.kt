@@ -1,6 +1,5 @@
 package com.seltelix.spt.core.ui.activity
 
-import android.os.Looper.getMainLooper
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -12,7 +11,6 @@ import com.seltelix.translatoren.R
 import config.AppPrefs
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +20,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.TranslationServer
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MainTranslateTest {
@@ -41,24 +38,6 @@ class MainTranslateTest {
 
     private fun <T : View> MainActivity.v(id: Int): T = findViewById<T>(id)!!
 
-    // Runs the main looper while the IO work (server, database) goes on, until cond holds.
-    private fun waitFor(cond: () -> Boolean) {
-        repeat(100) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (cond()) return
-            Thread.sleep(50)
-        }
-        fail("timed out")
-    }
-
-    private fun settle() = repeat(10) { shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(50) }
-
-    private fun start(): MainActivity {
-        val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { a.v<Spinner>(R.id.spn_main_target).adapter != null }
-        settle()
-        return a
-    }
 
     private fun toast() = ShadowToast.getTextOfLatestToast()
 
@@ -85,7 +64,7 @@ class MainTranslateTest {
 
     @Test
     fun translateSaveFavoriteAndSwap() {
-        val a = start()
+        val a = startMain()
         val out = a.v<TextView>(R.id.txt_main_translated)
         a.v<EditText>(R.id.edt_main_input).setText("안녕")
         a.v<View>(R.id.btn_main_translate).performClick()
@@ -114,7 +93,7 @@ class MainTranslateTest {
 
     @Test
     fun errorsJapaneseRomanizationAndSameLanguage() {
-        val a = start()
+        val a = startMain()
         val input = a.v<EditText>(R.id.edt_main_input)
         val button = a.v<View>(R.id.btn_main_translate)
         button.performClick()

@@ -21,7 +21,6 @@ import config.AdConfig
 import config.AppPrefs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,15 +39,6 @@ class RecordsScreensTest {
     private val app = RuntimeEnvironment.getApplication()
     private val db = TranslatorDB(app)
 
-    // Runs the main looper while IO work goes on, until cond holds.
-    private fun waitFor(cond: () -> Boolean) {
-        repeat(100) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (cond()) return
-            Thread.sleep(30)
-        }
-        fail("timed out")
-    }
 
     private fun Activity.text(id: Int) = requireViewById<TextView>(id).text.toString()
     private fun View.text(id: Int) = requireViewById<TextView>(id).text.toString()

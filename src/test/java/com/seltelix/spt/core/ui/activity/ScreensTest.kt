@@ -2,7 +2,6 @@ package com.seltelix.spt.core.ui.activity
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper.getMainLooper
 import android.view.View
 import android.widget.ImageView
 import android.widget.SeekBar
@@ -22,7 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest {
