@@ -59,7 +59,7 @@ class HistoryActivity : BaseActivity() {
     }
 
     private fun setupToolbar() {
-        binding.toolbar.titleText.text = getString(R.string.fav_title)
+        binding.toolbar.titleText.text = getString(R.string.history_title)
         binding.toolbar.deleteAllButton.visibility = View.VISIBLE
         setupClickListeners()
     }
@@ -83,7 +83,7 @@ class HistoryActivity : BaseActivity() {
                     // If a DetailActivity is already in the task, the activities above it are
                     // cleared instead of another copy being stacked.
                     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                    intent.putExtra("DETAIL_TITLE", getString(R.string.fav_title))
+                    intent.putExtra("DETAIL_TITLE", getString(R.string.history_title))
                     intent.putExtra("DETAIL_REQUEST_TEXT", historyData.request)
                     intent.putExtra("DETAIL_RESPONSE_TEXT", historyData.response)
                     intent.putExtra("DETAIL_SOURCE", historyData.source)
@@ -115,16 +115,16 @@ class HistoryActivity : BaseActivity() {
     private fun setupClickListeners() {
         binding.toolbar.backButton.setOnClickListener { onBackPressed() }
         binding.toolbar.deleteAllButton.setOnClickListener {
-            // Both the title and the message take the fav_title string as their format argument.
+            // Both the title and the message take the history_title string as their format argument.
             val title = String.format(
                 getString(R.string.dialog_list_all_delete_title),
                 getString(
-                    R.string.fav_title
+                    R.string.history_title
                 )
             )
             val desc = String.format(
                 getString(R.string.dialog_list_all_delete_desc), getString(
-                    R.string.fav_title
+                    R.string.history_title
                 )
             )
             AlertDialog.Builder(self)

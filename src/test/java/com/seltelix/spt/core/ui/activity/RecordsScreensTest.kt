@@ -82,6 +82,7 @@ class RecordsScreensTest {
     fun historyListedDeletedAndClearedWithSnackbar() {
         listOf("a", "b").forEach { db.historyDao().insert(HistoryRecord("req $it", "res $it", "ko", "en", "day $it")) }
         val hist = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
+        assertEquals("History", hist.text(R.id.tv_header_title))
         val list = hist.requireViewById<RecyclerView>(R.id.rv_list)
         val row = firstRow(list, 2)
         assertEquals("res b", row.text(R.id.tv_hist_res))
