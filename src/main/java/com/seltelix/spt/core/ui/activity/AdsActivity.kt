@@ -1,6 +1,7 @@
 package com.seltelix.spt.core.ui.activity
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -66,7 +67,7 @@ class AdsActivity : BaseActivity() {
             }
             // The page is only loaded once the web view is configured
             webViewSetup.await()
-            val adsUrl = "http://www.ads.example:14080/$adsPath"
+            val adsUrl = "https://www.ads.example:14080$adsPath"
             binding.webView.loadUrl(adsUrl)
         }
     }
@@ -100,7 +101,11 @@ class AdsActivity : BaseActivity() {
         fun execApp(packageNm: String) {
             val intent = Intent(Intent.ACTION_VIEW)
             intent.data = Uri.parse("market://details?id=$packageNm")
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (ex: ActivityNotFoundException) {
+                AppLogger.error(TAG, ex.stackTraceToString())
+            }
         }
     }
 
@@ -171,6 +176,9 @@ class AdsActivity : BaseActivity() {
                     startActivity(intent)
                     return true
                 } catch (ex: URISyntaxException) {
+                    AppLogger.error(TAG, ex.stackTraceToString())
+                    return true
+                } catch (ex: ActivityNotFoundException) {
                     AppLogger.error(TAG, ex.stackTraceToString())
                     return true
                 }

@@ -138,8 +138,8 @@ class GalleryActivity : BaseActivity() {
                     AppLogger.info(TAG, "OPEN_DOCUMENT_REQUEST_CODE documentUri = $documentUri")
                     binding.btnOpenGallery.visibility = View.GONE
 
-                    // The copy and decode run on the IO dispatcher. Views are touched only from
-                    // the finally block, which posts back to Main.
+                    // The copy and decode run on the IO dispatcher. Views and the back handling on
+                    // failure run on Main.
                     lifecycleScope.launch(Dispatchers.IO) {
                         var out: OutputStream? = null
                         var inputStream: InputStream? = null
@@ -168,8 +168,10 @@ class GalleryActivity : BaseActivity() {
                                     .start(this@GalleryActivity)
                         } catch (e: Exception) {
                             AppLogger.error(TAG, e.stackTraceToString())
-                            setResult(Activity.RESULT_CANCELED)
-                            onBackPressed()
+                            withContext(Dispatchers.Main) {
+                                setResult(Activity.RESULT_CANCELED)
+                                onBackPressed()
+                            }
                         } finally {
                             // The finally block runs on the IO dispatcher, so the progress bar is
                             // hidden through a Main-dispatched launch.
@@ -199,6 +201,8 @@ class GalleryActivity : BaseActivity() {
                         viewModel.recognize(bitmap)
                     }
                 } else {
+                    // A cancelled or failed crop shows the button again, so another picture can be picked.
+                    binding.btnOpenGallery.visibility = View.VISIBLE
                     val cropError = data?.let { UCrop.getError(it) }
                     if (cropError != null) {
                         AppLogger.error(TAG, cropError.stackTraceToString())

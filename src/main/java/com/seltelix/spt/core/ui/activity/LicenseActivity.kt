@@ -1,6 +1,7 @@
 package com.seltelix.spt.core.ui.activity
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -82,11 +83,19 @@ class LicenseActivity : BaseActivity() {
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
             when {
                 url.startsWith("mailto:") -> {
-                    startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse(url)))
+                    try {
+                        startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse(url)))
+                    } catch (ex: ActivityNotFoundException) {
+                        // No app on the device handles the link: it stays unopened.
+                    }
                 }
 
                 url.startsWith("tel:") -> {
-                    startActivity(Intent(Intent.ACTION_DIAL, Uri.parse(url)))
+                    try {
+                        startActivity(Intent(Intent.ACTION_DIAL, Uri.parse(url)))
+                    } catch (ex: ActivityNotFoundException) {
+                        // No app on the device handles the link: it stays unopened.
+                    }
                 }
 
                 else -> {

@@ -125,6 +125,7 @@ class MainActivity : BaseActivity() {
     override fun onStart() {
         super.onStart()
         lifecycleScope.launchWhenStarted {
+            textToSpeech?.shutdown()
             textToSpeech = TextToSpeech(this@MainActivity) { _ -> }
         }
     }
@@ -229,7 +230,6 @@ class MainActivity : BaseActivity() {
 
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                     AppLogger.error(TAG, "setOpeningAds onAdFailedToLoad error = " + loadAdError.message)
-                    showAdOrCapture()
                 }
             })
     }
@@ -558,9 +558,11 @@ class MainActivity : BaseActivity() {
 
     private fun onCloseAdsConfirmed() {
         // A reward ad is shown only when one is loaded; otherwise the user is told and a new load
-        // starts.
+        // starts. A shown ad is used up, so the next one is loaded at once.
         if (rewardedAd != null) {
             rewardedAd!!.show(this) { rewardItem -> onRewardEarned(rewardItem) }
+            rewardedAd = null
+            loadRewardedAd()
         } else {
             showMessage(getString(R.string.error_fail_load_ads))
             loadRewardedAd()

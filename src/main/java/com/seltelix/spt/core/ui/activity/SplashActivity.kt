@@ -163,6 +163,8 @@ class SplashActivity : BaseActivity() {
     }
 
     private fun navigateToMain() {
+        // The load failure and showAds can both get here: main is started once.
+        if (isFinishing) return
         Intent(this, MainActivity::class.java).apply {
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             startActivity(this)

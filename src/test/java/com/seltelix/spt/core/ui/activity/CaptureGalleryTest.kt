@@ -152,4 +152,24 @@ class CaptureGalleryTest {
         waitFor { gallery.isFinishing }
         assertEquals("GOOD MORNING", shadowOf(gallery).resultIntent.getStringExtra("STRING_OCR_RESULT"))
     }
+
+    @Test
+    fun cancelledCropLetsThePickerOpenAgainAndAnUnreadablePickCancels() {
+        val gallery = Robolectric.buildActivity(GalleryActivity::class.java, IntentNavigator.createCaptureIntent(app)).setup().get()
+        val button = gallery.requireViewById<View>(R.id.btn_open_gallery)
+        val pick = { file: File ->
+            button.performClick()
+            shadowOf(getMainLooper()).idle()
+            shadowOf(gallery).receiveResult(shadowOf(gallery).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        }
+        pick(picture("GOOD MORNING"))
+        var crop: Intent? = null
+        waitFor { crop = shadowOf(gallery).nextStartedActivityForResult?.intent; crop != null }
+        shadowOf(gallery).receiveResult(crop, Activity.RESULT_CANCELED, null)
+        assertEquals(View.VISIBLE, button.visibility)
+
+        pick(File(app.cacheDir, "words.txt").apply { writeText("not a picture") })
+        waitFor { gallery.isFinishing }
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(gallery).resultCode)
+    }
 }

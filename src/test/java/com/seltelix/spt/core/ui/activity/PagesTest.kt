@@ -80,11 +80,17 @@ class PagesTest {
     fun adsPageLoadsItsUrlAndSendsStoreLinksToTheStore() {
         val ads = open(AdsActivity::class.java).get()
         val web = ads.web(R.id.wv_ads)
-        assertEquals("http://www.ads.example:14080//site/ads-app", shadowOf(web).lastLoadedUrl)
-        (shadowOf(web).getJavascriptInterface("SeltelixAds") as AdsActivity.AdsJsInterface).execApp("com.example.a")
+        assertEquals("https://www.ads.example:14080/site/ads-app", shadowOf(web).lastLoadedUrl)
+        val bridge = shadowOf(web).getJavascriptInterface("SeltelixAds") as AdsActivity.AdsJsInterface
+        bridge.execApp("com.example.a")
         assertEquals(Intent.ACTION_VIEW to "market://details?id=com.example.a", ads.started())
         assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request("market://details?id=com.example.b")))
         assertEquals(Intent.ACTION_VIEW to "market://details?id=com.example.b", ads.started())
+        // Without a store app both links start nothing, and the screen stays.
+        shadowOf(ads.application).checkActivities(true)
+        bridge.execApp("com.example.a")
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request("market://details?id=com.example.b")))
+        assertFalse(ads.isFinishing)
     }
 
     @Test
