@@ -2,8 +2,8 @@ package app.di;
 
 import android.app.Activity;
 
+import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.data.Repository;
 import app.datamodule.RepositoryModule;
@@ -32,30 +32,44 @@ import com.seltelix.spt.core.ui.activity.viewmodel.HistoryViewModel;
 import com.seltelix.spt.core.ui.activity.viewmodel.MainViewModel;
 import com.seltelix.spt.core.ui.activity.viewmodel.SplashViewModel;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import dagger.internal.SetBuilder;
+
 import java.util.Map;
 import java.util.Set;
+
+import javax.inject.Provider;
 
 /**
  * Root of the graph. Every child builder and component below keeps a reference back to this
  * instance and reads its providers.
  */
 public final class AppComponentImpl extends AppInjectorBase {
-  private final w5.a_2 applicationContextModule;
+  private final ApplicationContextModule applicationContextModule;
 
   /**
    * This is the same object as this. It is what the providers and child builders receive.
    */
   private final AppComponentImpl appComponentImpl = this;
 
-  private z5.a_2<TranslatorDB> translatorDbProvider;
+  private Provider<TranslatorDB> translatorDbProvider;
 
-  private z5.a_2<Repository> repositoryProvider;
+  private Provider<Repository> repositoryProvider;
 
   /**
    * The constructor is private, so only Builder.build() creates a graph. Each call builds a new
    * one.
    */
-  private AppComponentImpl(w5.a_2 applicationContextModuleParam) {
+  private AppComponentImpl(ApplicationContextModule applicationContextModuleParam) {
 
     this.applicationContextModule = applicationContextModuleParam;
     initialize(applicationContextModuleParam);
@@ -64,10 +78,10 @@ public final class AppComponentImpl extends AppInjectorBase {
 
   /**
    * Builds a new Repository on every call. It is reached only through SwitchingProvider id 1,
-   * which initialize wraps with y5.b_2.a.
+   * which initialize wraps with DoubleCheck.provider.
    */
   private Repository createRepository() {
-    return RepositoryModule.provideRepository(w5.c_2.a(applicationContextModule));
+    return RepositoryModule.provideRepository(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
   }
 
   public static Builder builder() {
@@ -76,19 +90,19 @@ public final class AppComponentImpl extends AppInjectorBase {
 
   /**
    * Builds a new TranslatorDB on every call. It is reached only through SwitchingProvider id 0,
-   * which initialize wraps with y5.b_2.a.
+   * which initialize wraps with DoubleCheck.provider.
    */
   private TranslatorDB createTranslatorDb() {
-    return DatabaseModule.provideDatabase(w5.c_2.a(applicationContextModule));
+    return DatabaseModule.provideDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
   }
 
   /**
    * Each id must match its case in SwitchingProvider.get(): 0 is TranslatorDB and 1 is Repository.
    * A wrong id compiles but throws AssertionError on the first get().
    */
-  private void initialize(final w5.a_2 applicationContextModuleParam) {
-    this.translatorDbProvider = y5.b_2.a(new SwitchingProvider<TranslatorDB>(appComponentImpl, 0));
-    this.repositoryProvider = y5.b_2.a(new SwitchingProvider<Repository>(appComponentImpl, 1));
+  private void initialize(final ApplicationContextModule applicationContextModuleParam) {
+    this.translatorDbProvider = DoubleCheck.provider(new SwitchingProvider<TranslatorDB>(appComponentImpl, 0));
+    this.repositoryProvider = DoubleCheck.provider(new SwitchingProvider<Repository>(appComponentImpl, 1));
   }
 
   /**
@@ -100,11 +114,11 @@ public final class AppComponentImpl extends AppInjectorBase {
   }
 
   /**
-   * Returns a new builder on every call. Nothing retained is created until that builder's a()
+   * Returns a new builder on every call. Nothing retained is created until that builder's build()
    * runs.
    */
   @Override
-  public u5.b_2 b() {
+  public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
     return new ActivityRetainedComponentBuilder(appComponentImpl);
   }
 
@@ -112,13 +126,13 @@ public final class AppComponentImpl extends AppInjectorBase {
    * applicationContextModule must be set before build(). It is the only input the graph takes.
    */
   public static final class Builder {
-    private w5.a_2 applicationContextModule;
+    private ApplicationContextModule applicationContextModule;
 
     private Builder() {
     }
 
-    public Builder applicationContextModule(w5.a_2 applicationContextModule) {
-      this.applicationContextModule = y5.d_2.b(applicationContextModule);
+    public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
+      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
       return this;
     }
 
@@ -126,20 +140,20 @@ public final class AppComponentImpl extends AppInjectorBase {
      * Every call returns a separate AppComponentImpl with its own providers.
      */
     public AppInjectorBase build() {
-      y5.d_2.a(applicationContextModule, w5.a_2.class);
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       return new AppComponentImpl(applicationContextModule);
     }
   }
 
   /**
-   * Per-owner builder. b() must supply the ViewModelStoreOwner before a() is called.
+   * Per-owner builder. savedStateHandle() must supply the SavedStateHandle before build() is called.
    */
-  private static final class ViewModelComponentBuilder implements u5.c_2 {
+  private static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     private final AppComponentImpl appComponentImpl;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
-    private ViewModelStoreOwner viewModelStoreOwner;
+    private SavedStateHandle savedStateHandle;
 
     private ViewModelComponentBuilder(AppComponentImpl appComponentImpl,
         ActivityRetainedComponentImpl activityRetainedComponentImpl) {
@@ -148,22 +162,22 @@ public final class AppComponentImpl extends AppInjectorBase {
     }
 
     @Override
-    public ViewModelComponentBuilder b(ViewModelStoreOwner viewModelStoreOwner) {
-      this.viewModelStoreOwner = y5.d_2.b(viewModelStoreOwner);
+    public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
       return this;
     }
 
     @Override
-    public ViewModelInjectorBase a() {
-      y5.d_2.a(viewModelStoreOwner, ViewModelStoreOwner.class);
-      return new ViewModelComponentImpl(appComponentImpl, activityRetainedComponentImpl, viewModelStoreOwner);
+    public ViewModelInjectorBase build() {
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      return new ViewModelComponentImpl(appComponentImpl, activityRetainedComponentImpl, savedStateHandle);
     }
   }
 
   /**
-   * Per-activity builder. b() must supply the Activity before a() is called.
+   * Per-activity builder. activity() must supply the Activity before build() is called.
    */
-  private static final class ActivityComponentBuilder implements u5.a_2 {
+  private static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     private final AppComponentImpl appComponentImpl;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -177,22 +191,22 @@ public final class AppComponentImpl extends AppInjectorBase {
     }
 
     @Override
-    public ActivityComponentBuilder b(Activity activity) {
-      this.activity = y5.d_2.b(activity);
+    public ActivityComponentBuilder activity(Activity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
-    public ActivityInjectorBase a() {
-      y5.d_2.a(activity, Activity.class);
+    public ActivityInjectorBase build() {
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityComponentImpl(appComponentImpl, activityRetainedComponentImpl, activity);
     }
   }
 
   /**
-   * Takes no inputs. Each a() call returns a new ActivityRetainedComponentImpl.
+   * Takes no inputs. Each build() call returns a new ActivityRetainedComponentImpl.
    */
-  private static final class ActivityRetainedComponentBuilder implements u5.b_2 {
+  private static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     private final AppComponentImpl appComponentImpl;
 
     private ActivityRetainedComponentBuilder(AppComponentImpl appComponentImpl) {
@@ -200,7 +214,7 @@ public final class AppComponentImpl extends AppInjectorBase {
     }
 
     @Override
-    public ActivityRetainedInjectorBase a() {
+    public ActivityRetainedInjectorBase build() {
       return new ActivityRetainedComponentImpl(appComponentImpl);
     }
   }
@@ -250,8 +264,8 @@ public final class AppComponentImpl extends AppInjectorBase {
      * ViewModelComponentBuilder tied to this retained component.
      */
     @Override
-    public v5.a_2.b_2 a() {
-      return v5.b_2.a(w5.b_2.a(appComponentImpl.applicationContextModule), viewModelKeys(), new ViewModelComponentBuilder(appComponentImpl, activityRetainedComponentImpl));
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule), viewModelKeys(), new ViewModelComponentBuilder(appComponentImpl, activityRetainedComponentImpl));
     }
 
     /**
@@ -259,7 +273,7 @@ public final class AppComponentImpl extends AppInjectorBase {
      * its provider in ViewModelComponentImpl.
      */
     public Set<String> viewModelKeys() {
-      return y5.e_2.<String>c(6).a(CaptureViewModelKey.provide()).a(FavoriteViewModelKey.provide()).a(GalleryViewModelKey.provide()).a(HistoryViewModelKey.provide()).a(MainViewModelKey.provide()).a(SplashViewModelKey.provide()).b();
+      return SetBuilder.<String>newSetBuilder(6).add(CaptureViewModelKey.provide()).add(FavoriteViewModelKey.provide()).add(GalleryViewModelKey.provide()).add(HistoryViewModelKey.provide()).add(MainViewModelKey.provide()).add(SplashViewModelKey.provide()).build();
     }
   }
 
@@ -274,24 +288,24 @@ public final class AppComponentImpl extends AppInjectorBase {
 
     private final ViewModelComponentImpl viewModelComponentImpl = this;
 
-    private z5.a_2<CaptureViewModel> captureViewModelProvider;
+    private Provider<CaptureViewModel> captureViewModelProvider;
 
-    private z5.a_2<FavoriteViewModel> favoriteViewModelProvider;
+    private Provider<FavoriteViewModel> favoriteViewModelProvider;
 
-    private z5.a_2<GalleryViewModel> galleryViewModelProvider;
+    private Provider<GalleryViewModel> galleryViewModelProvider;
 
-    private z5.a_2<HistoryViewModel> historyViewModelProvider;
+    private Provider<HistoryViewModel> historyViewModelProvider;
 
-    private z5.a_2<MainViewModel> mainViewModelProvider;
+    private Provider<MainViewModel> mainViewModelProvider;
 
-    private z5.a_2<SplashViewModel> splashViewModelProvider;
+    private Provider<SplashViewModel> splashViewModelProvider;
 
     private ViewModelComponentImpl(AppComponentImpl appComponentImpl,
-        ActivityRetainedComponentImpl activityRetainedComponentImpl, ViewModelStoreOwner viewModelStoreOwnerParam) {
+        ActivityRetainedComponentImpl activityRetainedComponentImpl, SavedStateHandle savedStateHandleParam) {
       this.appComponentImpl = appComponentImpl;
       this.activityRetainedComponentImpl = activityRetainedComponentImpl;
 
-      initialize(viewModelStoreOwnerParam);
+      initialize(savedStateHandleParam);
 
     }
 
@@ -321,14 +335,14 @@ public final class AppComponentImpl extends AppInjectorBase {
     }
 
     private SplashViewModel createSplashViewModel() {
-      return new SplashViewModel(w5.c_2.a(appComponentImpl.applicationContextModule));
+      return new SplashViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
     }
 
     /**
      * Each index must equal its case in ViewModelSwitchingProvider.get(): 0 Capture, 1 Favorite, 2
      * Gallery, 3 History, 4 Main, 5 Splash.
      */
-    private void initialize(final ViewModelStoreOwner viewModelStoreOwnerParam) {
+    private void initialize(final SavedStateHandle savedStateHandleParam) {
       this.captureViewModelProvider = new ViewModelSwitchingProvider<CaptureViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 0);
       this.favoriteViewModelProvider = new ViewModelSwitchingProvider<FavoriteViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 1);
       this.galleryViewModelProvider = new ViewModelSwitchingProvider<GalleryViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 2);
@@ -339,18 +353,18 @@ public final class AppComponentImpl extends AppInjectorBase {
 
     /**
      * Keys are plain strings holding fully qualified class names, so renaming or moving a
-     * ViewModel does not update them. The raw casts are needed because z5.a_2<CaptureViewModel> is
-     * not a z5.a_2<ViewModel>.
+     * ViewModel does not update them. The raw casts are needed because Provider<CaptureViewModel> is
+     * not a Provider<ViewModel>.
      */
     @Override
-    public Map<String, z5.a_2<ViewModel>> a() {
-      return y5.c_2.<String, z5.a_2<ViewModel>>b(6).c("com.seltelix.spt.core.ui.activity.viewmodel.CaptureViewModel", ((z5.a_2) captureViewModelProvider)).c("com.seltelix.spt.core.ui.activity.viewmodel.FavoriteViewModel", ((z5.a_2) favoriteViewModelProvider)).c("com.seltelix.spt.core.ui.activity.viewmodel.GalleryViewModel", ((z5.a_2) galleryViewModelProvider)).c("com.seltelix.spt.core.ui.activity.viewmodel.HistoryViewModel", ((z5.a_2) historyViewModelProvider)).c("com.seltelix.spt.core.ui.activity.viewmodel.MainViewModel", ((z5.a_2) mainViewModelProvider)).c("com.seltelix.spt.core.ui.activity.viewmodel.SplashViewModel", ((z5.a_2) splashViewModelProvider)).a();
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(6).put("com.seltelix.spt.core.ui.activity.viewmodel.CaptureViewModel", ((Provider) captureViewModelProvider)).put("com.seltelix.spt.core.ui.activity.viewmodel.FavoriteViewModel", ((Provider) favoriteViewModelProvider)).put("com.seltelix.spt.core.ui.activity.viewmodel.GalleryViewModel", ((Provider) galleryViewModelProvider)).put("com.seltelix.spt.core.ui.activity.viewmodel.HistoryViewModel", ((Provider) historyViewModelProvider)).put("com.seltelix.spt.core.ui.activity.viewmodel.MainViewModel", ((Provider) mainViewModelProvider)).put("com.seltelix.spt.core.ui.activity.viewmodel.SplashViewModel", ((Provider) splashViewModelProvider)).build();
     }
 
     /**
      * Dispatches on id. The app and retained components passed in are not kept.
      */
-    private static final class ViewModelSwitchingProvider<T> implements z5.a_2<T> {
+    private static final class ViewModelSwitchingProvider<T> implements Provider<T> {
       private final ViewModelComponentImpl viewModelComponentImpl;
 
       private final int id;
@@ -395,14 +409,14 @@ public final class AppComponentImpl extends AppInjectorBase {
   }
 
   /**
-   * Retained component. Its single provider is wrapped with y5.b_2.a in initialize.
+   * Retained component. Its single provider is wrapped with DoubleCheck.provider in initialize.
    */
   private static final class ActivityRetainedComponentImpl extends ActivityRetainedInjectorBase {
     private final AppComponentImpl appComponentImpl;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
 
-    private z5.a_2<r5.a_2> lifecycleProvider;
+    private Provider<ActivityRetainedLifecycle> lifecycleProvider;
 
     private ActivityRetainedComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
@@ -412,7 +426,7 @@ public final class AppComponentImpl extends AppInjectorBase {
     }
 
     @Override
-    public u5.a_2 b() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityComponentBuilder(appComponentImpl, activityRetainedComponentImpl);
     }
 
@@ -420,18 +434,18 @@ public final class AppComponentImpl extends AppInjectorBase {
      * Returns whatever lifecycleProvider yields.
      */
     @Override
-    public r5.a_2 a() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       return lifecycleProvider.get();
     }
 
     private void initialize() {
-      this.lifecycleProvider = y5.b_2.a(new RetainedSwitchingProvider<r5.a_2>(appComponentImpl, activityRetainedComponentImpl, 0));
+      this.lifecycleProvider = DoubleCheck.provider(new RetainedSwitchingProvider<ActivityRetainedLifecycle>(appComponentImpl, activityRetainedComponentImpl, 0));
     }
 
     /**
      * Only id 0 exists. Both component arguments are ignored.
      */
-    private static final class RetainedSwitchingProvider<T> implements z5.a_2<T> {
+    private static final class RetainedSwitchingProvider<T> implements Provider<T> {
       private final int id;
 
       RetainedSwitchingProvider(AppComponentImpl appComponentImpl,
@@ -444,7 +458,7 @@ public final class AppComponentImpl extends AppInjectorBase {
       public T get() {
         switch (id) {
           case 0:
-          return (T) dagger.hilt.android.internal.managers.c_2.a();
+          return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
 
           default: throw new AssertionError(id);
         }
@@ -455,7 +469,7 @@ public final class AppComponentImpl extends AppInjectorBase {
   /**
    * App-level dispatch for ids 0 and 1, which initialize creates.
    */
-  private static final class SwitchingProvider<T> implements z5.a_2<T> {
+  private static final class SwitchingProvider<T> implements Provider<T> {
     private final AppComponentImpl appComponentImpl;
 
     private final int id;

@@ -1,7 +1,10 @@
 package app.di;
 
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Return type of Builder.build(). AppComponentImpl is the implementation shown.
  */
 public abstract class AppInjectorBase
-        implements TranslatorAppInjector, dagger.hilt.android.internal.managers.b_2.b_3, x5.a_2 { }
+        implements TranslatorAppInjector, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent { }

@@ -4,37 +4,43 @@ import android.app.Application;
 
 import com.seltelix.spt.core.TranslatorApp;
 
-public abstract class TranslatorAppBase extends Application implements x5.b_2 {
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class TranslatorAppBase extends Application implements GeneratedComponentManager<Object> {
   /**
    * AppComponentImpl is built only when this callback's get() runs, not when the field is
    * initialised.
    */
-  private final dagger.hilt.android.internal.managers.d_2 componentManager =
-      new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e_2() {
+  private final ApplicationComponentManager componentManager =
+      new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
           return AppComponentImpl.builder()
-              .applicationContextModule(new w5.a_2(TranslatorAppBase.this))
+              .applicationContextModule(new ApplicationContextModule(TranslatorAppBase.this))
               .build();
         }
       });
 
-  public final dagger.hilt.android.internal.managers.d_2 getComponentManager() {
+  public final ApplicationComponentManager getComponentManager() {
     return componentManager;
   }
 
   @Override
-  public final Object d() {
-    return getComponentManager().d();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   /**
-   * Injection runs before super.onCreate(), so d() must already yield a TranslatorAppInjector at
+   * Injection runs before super.onCreate(), so generatedComponent() must already yield a TranslatorAppInjector at
    * that point.
    */
   @Override
   public void onCreate() {
-    ((TranslatorAppInjector) d()).inject(((TranslatorApp) x5.c_2.a(this)));
+    ((TranslatorAppInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     super.onCreate();
   }
 }

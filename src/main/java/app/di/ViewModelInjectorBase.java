@@ -1,7 +1,11 @@
 package app.di;
 
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
- * Base of ViewModelComponentImpl, which ViewModelComponentBuilder.a() returns.
+ * Base of ViewModelComponentImpl, which ViewModelComponentBuilder.build() returns.
  */
-public abstract class ViewModelInjectorBase implements s5.c_2, v5.c_2.b_2, x5.a_2 {
+public abstract class ViewModelInjectorBase implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 }

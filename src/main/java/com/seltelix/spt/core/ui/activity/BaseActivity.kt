@@ -9,8 +9,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.ads.AdView
 import com.google.android.material.snackbar.Snackbar
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 
-open class BaseActivity : AppCompatActivity() {
+open class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     /** App settings kept in SharedPreferences. */
     class Prefs(private val sp: SharedPreferences) {
@@ -23,15 +26,13 @@ open class BaseActivity : AppCompatActivity() {
 
     val prefs: Prefs by lazy { Prefs(getSharedPreferences("settings", Context.MODE_PRIVATE)) }
 
-    // View models named in the graph's keys come from the graph; others from the default factory.
-    private val viewModelFactory: ViewModelProvider.Factory by lazy {
-        val appComponent = (application as x5.b_2).d() as dagger.hilt.android.internal.managers.b_2.b_3
-        val retained = appComponent.b().a() as dagger.hilt.android.internal.managers.a_2.a_3
-        val activityComponent = retained.b().b(this).a() as v5.a_2.a_3
-        activityComponent.a().a(this, super.getDefaultViewModelProviderFactory())
-    }
+    private val componentManager by lazy { ActivityComponentManager(this) }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory = viewModelFactory
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    // View models named in the graph's keys come from the graph; others from the default factory.
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+        DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
 
     fun showMessage(msg: String) = Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
 
