@@ -17,41 +17,38 @@ public abstract class ViewDataBinding {
         return root;
     }
 
-    public abstract void p();
+    public abstract void invalidateAll();
 
-    public abstract boolean o();
+    public abstract boolean hasPendingBindings();
 
-    protected abstract void g();
+    protected abstract void executeBindings();
 
-    // requestRebind: a contained binding asks its parent; bindings run at once
-    protected void v() {
-        if (parent != null) parent.v();
-        else g();
+    // a contained binding asks its parent; bindings run at once
+    protected void requestRebind() {
+        if (parent != null) parent.requestRebind();
+        else executeBindings();
     }
 
-    // setRootTag
-    protected void y(View view) {
+    protected void setRootTag(View view) {
         view.setTag(this);
     }
 
-    // setContainedBinding
-    protected void w(ViewDataBinding binding) {
+    protected void setContainedBinding(ViewDataBinding binding) {
         if (binding != null) binding.parent = this;
     }
 
-    // executeBindingsOn
-    protected static void i(ViewDataBinding binding) {
-        binding.g();
+    protected static void executeBindingsOn(ViewDataBinding binding) {
+        binding.executeBindings();
     }
 
-    // mapBindings: fills the slots from the view tree
-    protected static Object[] s(DataBindingComponent component, View root, int numBindings, i_2 includes, SparseIntArray viewsWithIds) {
+    // fills the slots from the view tree
+    protected static Object[] mapBindings(DataBindingComponent component, View root, int numBindings, IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         map(component, root, bindings, includes, viewsWithIds, true);
         return bindings;
     }
 
-    private static void map(DataBindingComponent component, View view, Object[] bindings, i_2 includes, SparseIntArray ids, boolean isRoot) {
+    private static void map(DataBindingComponent component, View view, Object[] bindings, IncludedLayouts includes, SparseIntArray ids, boolean isRoot) {
         Object tag = view.getTag();
         String t = tag instanceof String ? (String) tag : "";
         int slot = -1;
@@ -76,19 +73,19 @@ public abstract class ViewDataBinding {
         }
     }
 
-    // IncludedLayouts: per parent slot, the layouts included in it and their slots
-    public static class i_2 {
+    // per parent slot, the layouts included in it and their slots
+    public static class IncludedLayouts {
         final String[][] layouts;
         final int[][] indexes;
         final int[][] layoutIds;
 
-        public i_2(int bindingCount) {
+        public IncludedLayouts(int bindingCount) {
             layouts = new String[bindingCount][];
             indexes = new int[bindingCount][];
             layoutIds = new int[bindingCount][];
         }
 
-        public void a(int index, String[] layouts, int[] indexes, int[] layoutIds) {
+        public void setIncludes(int index, String[] layouts, int[] indexes, int[] layoutIds) {
             this.layouts[index] = layouts;
             this.indexes[index] = indexes;
             this.layoutIds[index] = layoutIds;

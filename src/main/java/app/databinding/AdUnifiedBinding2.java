@@ -12,20 +12,20 @@ public class AdUnifiedBinding2 extends ViewDataBinding {
 
     public AdUnifiedBinding2(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        y(root);
+        setRootTag(root);
     }
 
     @Override
-    public void p() {
-        v();
+    public void invalidateAll() {
+        requestRebind();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         return false;
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
     }
 }

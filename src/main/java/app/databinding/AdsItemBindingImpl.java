@@ -15,7 +15,7 @@ import com.seltelix.translatoren.R;
  */
 public class AdsItemBindingImpl extends AdsItemBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -28,13 +28,13 @@ public class AdsItemBindingImpl extends AdsItemBinding {
 
     private final RelativeLayout mboundView0;
     /**
-     * -1 sets every bit, so o() is true until g() runs.
+     * -1 sets every bit, so hasPendingBindings() is true until executeBindings() runs.
      */
     private long mDirtyFlags = -1;
 
     public AdsItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 slots, 0 to 3, matching the highest id slot 3.
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private AdsItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,21 +47,21 @@ public class AdsItemBindingImpl extends AdsItemBinding {
         );
         mboundView0 = (RelativeLayout) bindings[0];
         mboundView0.setTag(null);
-        y(root);
-        p();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
             // 1 because there is no included binding to track.
             mDirtyFlags = 1;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,7 +71,7 @@ public class AdsItemBindingImpl extends AdsItemBinding {
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

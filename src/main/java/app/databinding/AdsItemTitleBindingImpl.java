@@ -14,7 +14,7 @@ import com.seltelix.translatoren.R;
  */
 public class AdsItemTitleBindingImpl extends AdsItemTitleBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -25,13 +25,13 @@ public class AdsItemTitleBindingImpl extends AdsItemTitleBinding {
 
     private final RelativeLayout mboundView0;
     /**
-     * -1 sets every bit, so o() is true until g() runs.
+     * -1 sets every bit, so hasPendingBindings() is true until executeBindings() runs.
      */
     private long mDirtyFlags = -1;
 
     public AdsItemTitleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 slots, 0 and 1, matching the single id at slot 1.
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private AdsItemTitleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,21 +41,21 @@ public class AdsItemTitleBindingImpl extends AdsItemTitleBinding {
         );
         mboundView0 = (RelativeLayout) bindings[0];
         mboundView0.setTag(null);
-        y(root);
-        p();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
             // 1 because there is no included binding.
             mDirtyFlags = 1;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,7 +65,7 @@ public class AdsItemTitleBindingImpl extends AdsItemTitleBinding {
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -16,19 +16,19 @@ import com.seltelix.translatoren.R;
  */
 public class AdsWebBindingImpl extends AdsWebBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final CaptureModeBinding mboundView11;
     private final RelativeLayout mboundView0;
     /**
-     * -1 sets every bit, so o() is true until g() first runs.
+     * -1 sets every bit, so hasPendingBindings() is true until executeBindings() first runs.
      */
     private long mDirtyFlags = -1;
 
     static {
         // Capacity 5 covers slots 0 to 4 and must equal the 5 passed to ViewDataBinding.s.
-        sIncludes = new ViewDataBinding.i_2(5);
-        sIncludes.a(
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(
             0,
             new String[]{"layout_header"},
             new int[]{1},
@@ -40,7 +40,7 @@ public class AdsWebBindingImpl extends AdsWebBinding {
     }
 
     public AdsWebBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private AdsWebBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -53,42 +53,42 @@ public class AdsWebBindingImpl extends AdsWebBinding {
             , (WebView) bindings[3]
         );
         mboundView11 = (CaptureModeBinding) bindings[1];
-        w(mboundView11);
+        setContainedBinding(mboundView11);
         mboundView0 = (RelativeLayout) bindings[0];
         mboundView0.setTag(null);
-        y(root);
-        p();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        mboundView11.p();
-        v();
+        mboundView11.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending flags in the included binding also make this return true.
-        if (mboundView11.o()) {
+        if (mboundView11.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.i(mboundView11);
+        ViewDataBinding.executeBindingsOn(mboundView11);
     }
 
 }

@@ -17,7 +17,7 @@ import com.seltelix.translatoren.R;
  */
 public class CaptureBindingImpl extends CaptureBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -30,13 +30,13 @@ public class CaptureBindingImpl extends CaptureBinding {
     }
 
     /**
-     * -1 sets every bit, so o() is true until g() clears it.
+     * -1 sets every bit, so hasPendingBindings() is true until executeBindings() clears it.
      */
     private long mDirtyFlags = -1;
 
     public CaptureBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 slots, 0 to 4, matching the highest id slot 4.
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private CaptureBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -50,21 +50,21 @@ public class CaptureBindingImpl extends CaptureBinding {
         );
         // Root tag is cleared through captureFrame, since it is the root view.
         captureFrame.setTag(null);
-        y(root);
-        p();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
             // 1 because there is no included binding.
             mDirtyFlags = 1;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,7 +74,7 @@ public class CaptureBindingImpl extends CaptureBinding {
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -16,21 +16,21 @@ import com.seltelix.translatoren.R;
  */
 public class CaptureOptionsBindingImpl extends DialogCaptureBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final CaptureModeBinding mboundView21;
     private final RelativeLayout mboundView0;
     private final RelativeLayout mboundView1;
     /**
-     * -1 sets every bit, so o() reports pending work until g() clears it.
+     * -1 sets every bit, so hasPendingBindings() reports pending work until executeBindings() clears it.
      */
     private long mDirtyFlags = -1;
 
     static {
         // Capacity 8 covers slots 0 to 7. The same 8 is passed to ViewDataBinding.s, so both must
         // change together.
-        sIncludes = new ViewDataBinding.i_2(8);
-        sIncludes.a(
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
+        sIncludes.setIncludes(
             1,
             new String[]{"layout_header"},
             new int[]{2},
@@ -44,7 +44,7 @@ public class CaptureOptionsBindingImpl extends DialogCaptureBinding {
     }
 
     public CaptureOptionsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private CaptureOptionsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -59,45 +59,45 @@ public class CaptureOptionsBindingImpl extends DialogCaptureBinding {
             , (LinearLayout) bindings[3]
         );
         mboundView21 = (CaptureModeBinding) bindings[2];
-        w(mboundView21);
+        setContainedBinding(mboundView21);
         mboundView0 = (RelativeLayout) bindings[0];
         mboundView0.setTag(null);
         mboundView1 = (RelativeLayout) bindings[1];
         mboundView1.setTag(null);
-        y(root);
-        p();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Resets to 2 and forwards p() to the included binding as well.
+            // Resets to 2 and forwards invalidateAll() to the included binding as well.
             mDirtyFlags = 2;
         }
-        mboundView21.p();
-        v();
+        mboundView21.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // The included binding counts too. The result is true if either one has pending flags.
-        if (mboundView21.o()) {
+        if (mboundView21.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.i(mboundView21);
+        ViewDataBinding.executeBindingsOn(mboundView21);
     }
 
 }

@@ -17,14 +17,14 @@ import com.seltelix.translatoren.R;
  */
 public class DetailBindingImpl extends DetailBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final CaptureModeBinding mboundView11;
 
     static {
         // Capacity 20 covers slots 0 to 19 and must equal the 20 passed to ViewDataBinding.s.
-        sIncludes = new ViewDataBinding.i_2(20);
-        sIncludes.a(
+        sIncludes = new ViewDataBinding.IncludedLayouts(20);
+        sIncludes.setIncludes(
             0,
             new String[]{"layout_header"},
             new int[]{1},
@@ -52,12 +52,12 @@ public class DetailBindingImpl extends DetailBinding {
 
     private final RelativeLayout mboundView0;
     /**
-     * -1 sets every bit, so o() is true until g() first runs.
+     * -1 sets every bit, so hasPendingBindings() is true until executeBindings() first runs.
      */
     private long mDirtyFlags = -1;
 
     public DetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
 
     private DetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -86,44 +86,44 @@ public class DetailBindingImpl extends DetailBinding {
             , (TextView) bindings[12]
         );
         mboundView11 = (CaptureModeBinding) bindings[1];
-        w(mboundView11);
+        setContainedBinding(mboundView11);
         mboundView0 = (RelativeLayout) bindings[0];
         mboundView0.setTag(null);
-        y(root);
-        p();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
             // Resets to 2 and resets the included binding too.
             mDirtyFlags = 2;
         }
-        mboundView11.p();
-        v();
+        mboundView11.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending flags in the included binding also make this return true.
-        if (mboundView11.o()) {
+        if (mboundView11.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
         // The included binding gets its own pass after this binding's flags are cleared.
-        ViewDataBinding.i(mboundView11);
+        ViewDataBinding.executeBindingsOn(mboundView11);
     }
 
 }

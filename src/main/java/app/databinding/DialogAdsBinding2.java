@@ -26,23 +26,23 @@ public class DialogAdsBinding2 extends ViewDataBinding {
 
     public DialogAdsBinding2(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = ViewDataBinding.s(bindingComponent, root, 3, null, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds);
         btnAdsClose = (Button) bindings[1];
         btnAdsContinue = (Button) bindings[2];
-        y(root);
+        setRootTag(root);
     }
 
     @Override
-    public void p() {
-        v();
+    public void invalidateAll() {
+        requestRebind();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         return false;
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
     }
 }

@@ -17,12 +17,12 @@ import com.seltelix.translatoren.R;
  */
 public class FavoriteFragmentBindingImpl extends FavoriteFragmentBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.i_2(5);
-        sIncludes.a(0, new String[]{"layout_header"}, new int[]{1}, new int[]{R.layout.layout_header});
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(0, new String[]{"layout_header"}, new int[]{1}, new int[]{R.layout.layout_header});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.ad_view_container, 2);
         sViewsWithIds.put(R.id.empty_view, 3);
@@ -33,7 +33,7 @@ public class FavoriteFragmentBindingImpl extends FavoriteFragmentBinding {
     private long mDirtyFlags = -1;
 
     public FavoriteFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private FavoriteFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,40 +43,40 @@ public class FavoriteFragmentBindingImpl extends FavoriteFragmentBinding {
             , (RecyclerView) bindings[4]
             , (CaptureModeBinding) bindings[1]
         );
-        w(toolbar);
+        setContainedBinding(toolbar);
         mboundView0 = (LinearLayout) bindings[0];
         mboundView0.setTag(null);
-        y(root);
-        p();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        toolbar.p();
-        v();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.o()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.i(toolbar);
+        ViewDataBinding.executeBindingsOn(toolbar);
     }
 }

@@ -34,26 +34,26 @@ public class FavoriteItemBindingImpl extends ViewDataBinding {
 
     public FavoriteItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = ViewDataBinding.s(bindingComponent, root, 6, null, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds);
         llFavTxt = (LinearLayout) bindings[1];
         tvFavReq = (TextView) bindings[2];
         tvFavRes = (TextView) bindings[3];
         tvFavDate = (TextView) bindings[4];
         btnFavDelete = (ImageView) bindings[5];
-        y(root);
+        setRootTag(root);
     }
 
     @Override
-    public void p() {
-        v();
+    public void invalidateAll() {
+        requestRebind();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         return false;
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
     }
 }

@@ -34,26 +34,26 @@ public class HistoryItemBindingImpl extends ViewDataBinding {
 
     public HistoryItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = ViewDataBinding.s(bindingComponent, root, 6, null, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds);
         llHistTxt = (LinearLayout) bindings[1];
         tvHistReq = (TextView) bindings[2];
         tvHistRes = (TextView) bindings[3];
         tvHistDate = (TextView) bindings[4];
         btnHistDelete = (ImageView) bindings[5];
-        y(root);
+        setRootTag(root);
     }
 
     @Override
-    public void p() {
-        v();
+    public void invalidateAll() {
+        requestRebind();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         return false;
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
     }
 }

@@ -16,12 +16,12 @@ import com.seltelix.translatoren.R;
  */
 public class InfoFragmentBindingImpl extends InfoFragmentBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.i_2(9);
-        sIncludes.a(0, new String[]{"layout_header"}, new int[]{1}, new int[]{R.layout.layout_header});
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
+        sIncludes.setIncludes(0, new String[]{"layout_header"}, new int[]{1}, new int[]{R.layout.layout_header});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.btn_ads, 2);
         sViewsWithIds.put(R.id.btn_favorite, 3);
@@ -36,7 +36,7 @@ public class InfoFragmentBindingImpl extends InfoFragmentBinding {
     private long mDirtyFlags = -1;
 
     public InfoFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private InfoFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -50,40 +50,40 @@ public class InfoFragmentBindingImpl extends InfoFragmentBinding {
             , (CaptureModeBinding) bindings[1]
             , (TextView) bindings[8]
         );
-        w(toolbar);
+        setContainedBinding(toolbar);
         mboundView0 = (LinearLayout) bindings[0];
         mboundView0.setTag(null);
-        y(root);
-        p();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        toolbar.p();
-        v();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.o()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.i(toolbar);
+        ViewDataBinding.executeBindingsOn(toolbar);
     }
 }

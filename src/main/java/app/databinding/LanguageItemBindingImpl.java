@@ -27,23 +27,23 @@ public class LanguageItemBindingImpl extends ViewDataBinding {
 
     public LanguageItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = ViewDataBinding.s(bindingComponent, root, 3, null, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds);
         ivLanguageFlag = (ImageView) bindings[1];
         tvLanguageName = (TextView) bindings[2];
-        y(root);
+        setRootTag(root);
     }
 
     @Override
-    public void p() {
-        v();
+    public void invalidateAll() {
+        requestRebind();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         return false;
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
     }
 }

@@ -16,7 +16,7 @@ import com.seltelix.translatoren.R;
  */
 public class LayoutHeaderBindingImpl extends CaptureModeBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -33,7 +33,7 @@ public class LayoutHeaderBindingImpl extends CaptureModeBinding {
     private long mDirtyFlags = -1;
 
     public LayoutHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private LayoutHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -46,20 +46,20 @@ public class LayoutHeaderBindingImpl extends CaptureModeBinding {
         );
         mboundView0 = (LinearLayout) bindings[0];
         mboundView0.setTag(null);
-        y(root);
-        p();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,7 +69,7 @@ public class LayoutHeaderBindingImpl extends CaptureModeBinding {
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

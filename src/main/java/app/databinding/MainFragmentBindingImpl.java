@@ -21,7 +21,7 @@ import com.seltelix.translatoren.R;
  */
 public class MainFragmentBindingImpl extends MainFragmentBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -53,7 +53,7 @@ public class MainFragmentBindingImpl extends MainFragmentBinding {
     private long mDirtyFlags = -1;
 
     public MainFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
 
     private MainFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -81,20 +81,20 @@ public class MainFragmentBindingImpl extends MainFragmentBinding {
         );
         mboundView0 = (LinearLayout) bindings[0];
         mboundView0.setTag(null);
-        y(root);
-        p();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -104,7 +104,7 @@ public class MainFragmentBindingImpl extends MainFragmentBinding {
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

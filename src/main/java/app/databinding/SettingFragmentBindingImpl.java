@@ -17,12 +17,12 @@ import com.seltelix.translatoren.R;
  */
 public class SettingFragmentBindingImpl extends ActivitySettingBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.i_2(6);
-        sIncludes.a(0, new String[]{"layout_header"}, new int[]{1}, new int[]{R.layout.layout_header});
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(0, new String[]{"layout_header"}, new int[]{1}, new int[]{R.layout.layout_header});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.font_size_seek_bar, 2);
         sViewsWithIds.put(R.id.font_size_text, 3);
@@ -34,7 +34,7 @@ public class SettingFragmentBindingImpl extends ActivitySettingBinding {
     private long mDirtyFlags = -1;
 
     public SettingFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private SettingFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -45,40 +45,40 @@ public class SettingFragmentBindingImpl extends ActivitySettingBinding {
             , (TextView) bindings[5]
             , (CaptureModeBinding) bindings[1]
         );
-        w(toolbar);
+        setContainedBinding(toolbar);
         mboundView0 = (LinearLayout) bindings[0];
         mboundView0.setTag(null);
-        y(root);
-        p();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        toolbar.p();
-        v();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.o()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.i(toolbar);
+        ViewDataBinding.executeBindingsOn(toolbar);
     }
 }

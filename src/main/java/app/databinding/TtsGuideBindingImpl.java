@@ -15,7 +15,7 @@ import com.seltelix.translatoren.R;
  */
 public class TtsGuideBindingImpl extends TtsGuideBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -31,13 +31,13 @@ public class TtsGuideBindingImpl extends TtsGuideBinding {
 
     private final RelativeLayout mboundView0;
     /**
-     * -1 sets every bit, so o() stays true until g() runs.
+     * -1 sets every bit, so hasPendingBindings() stays true until executeBindings() runs.
      */
     private long mDirtyFlags = -1;
 
     public TtsGuideBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 must cover the highest slot, 5.
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private TtsGuideBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -52,21 +52,21 @@ public class TtsGuideBindingImpl extends TtsGuideBinding {
         );
         mboundView0 = (RelativeLayout) bindings[0];
         mboundView0.setTag(null);
-        y(root);
-        p();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
             // 1 here because there is no included binding to track.
             mDirtyFlags = 1;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,7 +76,7 @@ public class TtsGuideBindingImpl extends TtsGuideBinding {
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
