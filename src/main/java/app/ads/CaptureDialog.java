@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import com.seltelix.translatoren.R;
 
@@ -21,14 +20,9 @@ import config.AppPrefs;
 public final class CaptureDialog extends TransparentDialog {
    private final DialogCaptureBinding binding;
 
-   static {
-      new Companion();
-   }
-
    public CaptureDialog(Context context) {
       super(context);
-      ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_capture, null, false);
-      this.binding = (DialogCaptureBinding)inflated;
+      this.binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_capture, null, false);
       this.setContentView(this.binding.getRoot());
       this.setupContent();
       this.setupListeners();
@@ -39,8 +33,8 @@ public final class CaptureDialog extends TransparentDialog {
       CaptureModeBinding mode = this.binding.modeLayout;
       mode.titleText.setText(this.getContext().getString(R.string.dialog_capture_mode));
       // Hides the hint completely (GONE) and shows the close button (VISIBLE).
-      mode.hintView.setVisibility(8);
-      mode.closeButton.setVisibility(0);
+      mode.hintView.setVisibility(View.GONE);
+      mode.closeButton.setVisibility(View.VISIBLE);
    }
 
    private final void setupListeners() {
@@ -71,10 +65,5 @@ public final class CaptureDialog extends TransparentDialog {
       // choice survives a cancel.
       AppPrefs.INSTANCE.setMode(-1);
       super.onBackPressed();
-   }
-
-   public static final class Companion {
-      private Companion() {
-      }
    }
 }

@@ -2,6 +2,7 @@ package app.ads;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 import android.view.WindowManager;
@@ -18,14 +19,13 @@ public class TransparentDialog extends Dialog {
 
    // Untitled window with a dimmed background and a transparent frame
    private final void setupWindow() {
-      this.requestWindowFeature(1);
+      this.requestWindowFeature(Window.FEATURE_NO_TITLE);
       WindowManager.LayoutParams params = new WindowManager.LayoutParams();
-      params.flags = 2;
+      params.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
       // This dim amount applies only while the dim flag above is set.
       params.dimAmount = 0.8F;
       Window window = this.getWindow();
       window.setAttributes(params);
-      window = this.getWindow();
-      window.setBackgroundDrawable(new ColorDrawable(0));
+      window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
    }
 }

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import com.seltelix.translatoren.R;
 
@@ -16,8 +15,7 @@ public final class TtsGuideDialog extends TransparentDialog {
 
    public TtsGuideDialog(Context context) {
       super(context);
-      ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_tts_guide, null, false);
-      this.binding = (TtsGuideBinding)inflated;
+      this.binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_tts_guide, null, false);
       this.setContentView(this.binding.getRoot());
       // Back presses and outside taps are ignored, so the user has to press confirm to close this
       // dialog.
