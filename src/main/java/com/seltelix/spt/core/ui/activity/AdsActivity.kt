@@ -114,11 +114,11 @@ class AdsActivity : BaseActivity() {
             try {
                 val show = newProgress < 100
                 binding.apply {
-                    if (show == true) {
+                    if (show) {
                         progressBar.visibility = View.VISIBLE
                         progressBar.progress = newProgress
                     }
-                    else if (show == false) {
+                    else {
                         progressBar.visibility = View.INVISIBLE
                     }
                 }

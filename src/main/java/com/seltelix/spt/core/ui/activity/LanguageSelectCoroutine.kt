@@ -23,9 +23,9 @@ internal class LanguageSelectCoroutine(
             MainActivity.getTag(),
             "onItemSelectedListener targetPosition = " + MainActivity.getTargetPosition(activity)
         )
-        val sentences = MainActivity.getViewModel(activity).sentences.value
-        // This throws if sentences is not loaded or has no entry at the target position.
-        val item = sentences?.get(MainActivity.getTargetPosition(activity))!!
+        val languages = MainActivity.getViewModel(activity).languages.value
+        // This throws if languages is not loaded or has no entry at the target position.
+        val item = languages?.get(MainActivity.getTargetPosition(activity))!!
         AppPrefs.targetLanguage = item.code
         val tag = AppPrefs.targetLanguage
         // Transliteration is only offered for Japanese and Chinese targets.

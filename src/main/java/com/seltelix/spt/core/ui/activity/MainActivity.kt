@@ -185,7 +185,7 @@ class MainActivity : BaseActivity() {
                     result
                 )
             }
-        viewModel.sentences.observe(this) { languageItems ->
+        viewModel.languages.observe(this) { languageItems ->
             updateAdapters(
                 languageItems
             )
@@ -773,26 +773,26 @@ class MainActivity : BaseActivity() {
         val TRANS_ERROR_CODES: Map<Int, String> = mapOf(10 to "No text to translate", 20 to "Unsupported language", 30 to "Text is too long")
 
         // Forwarders for the helper classes of this screen.
-        fun getViewModel(a: MainActivity) = a.viewModel
+        fun getViewModel(activity: MainActivity) = activity.viewModel
         fun getTag(): String = TAG
-        fun getSourcePosition(a: MainActivity) = a.sourcePosition
-        fun setSourcePosition(a: MainActivity, p: Int) { a.sourcePosition = p }
-        fun getTargetPosition(a: MainActivity) = a.targetPosition
-        fun setTargetPosition(a: MainActivity, p: Int) { a.targetPosition = p }
-        fun startRotation(a: MainActivity, anim: Animation) { a.reverseAnimation = anim }
-        fun prepareLayout(a: MainActivity) = a.setLayoutHidden(false)
-        fun setupAds(a: MainActivity) { a.loadAppOpenAd(); a.loadRewardedAd(); a.loadNativeAd() }
+        fun getSourcePosition(activity: MainActivity) = activity.sourcePosition
+        fun setSourcePosition(activity: MainActivity, position: Int) { activity.sourcePosition = position }
+        fun getTargetPosition(activity: MainActivity) = activity.targetPosition
+        fun setTargetPosition(activity: MainActivity, position: Int) { activity.targetPosition = position }
+        fun startRotation(activity: MainActivity, anim: Animation) { activity.reverseAnimation = anim }
+        fun prepareLayout(activity: MainActivity) = activity.setLayoutHidden(false)
+        fun setupAds(activity: MainActivity) { activity.loadAppOpenAd(); activity.loadRewardedAd(); activity.loadNativeAd() }
         // Adapters must exist before the saved positions are selected (a new adapter resets them).
-        fun setupLanguages(a: MainActivity) { a.updateAdapters(a.viewModel.sentences.value); a.setLayout() }
-        fun setTranslatorJob(a: MainActivity, job: Job?) { a.translatorJob?.cancel(); a.translatorJob = job }
-        fun requestTranslateAsync(a: MainActivity) = setTranslatorJob(a, a.lifecycleScope.launch { a.translate() })
-        fun isFavoriteActive(a: MainActivity) = a.viewModel.favoriteFlag.value == true
-        fun setFavoriteActive(a: MainActivity, active: Boolean) { a.viewModel.favoriteFlag.value = active }
-        fun clearFavoriteActive(a: MainActivity) = a.setFavoriteLayout(false)
-        fun setFavoriteState(a: MainActivity, state: Boolean) = setFavoriteActive(a, state)
-        fun updateTransliteration(a: MainActivity) = a.lifecycleScope.launch { a.setResultLayout() }
-        fun setInterstitialAd(a: MainActivity, ad: AppOpenAd?) { a.appOpenAd = ad }
-        fun loadInterstitialAd(a: MainActivity) = a.loadAppOpenAd()
-        fun onAdFinished(a: MainActivity) = a.showAdOrCapture()
+        fun setupLanguages(activity: MainActivity) { activity.updateAdapters(activity.viewModel.languages.value); activity.setLayout() }
+        fun setTranslatorJob(activity: MainActivity, job: Job?) { activity.translatorJob?.cancel(); activity.translatorJob = job }
+        fun requestTranslateAsync(activity: MainActivity) = setTranslatorJob(activity, activity.lifecycleScope.launch { activity.translate() })
+        fun isFavoriteActive(activity: MainActivity) = activity.viewModel.favoriteFlag.value == true
+        fun setFavoriteActive(activity: MainActivity, active: Boolean) { activity.viewModel.favoriteFlag.value = active }
+        fun clearFavoriteActive(activity: MainActivity) = activity.setFavoriteLayout(false)
+        fun setFavoriteState(activity: MainActivity, state: Boolean) = setFavoriteActive(activity, state)
+        fun updateTransliteration(activity: MainActivity) = activity.lifecycleScope.launch { activity.setResultLayout() }
+        fun setInterstitialAd(activity: MainActivity, ad: AppOpenAd?) { activity.appOpenAd = ad }
+        fun loadInterstitialAd(activity: MainActivity) = activity.loadAppOpenAd()
+        fun onAdFinished(activity: MainActivity) = activity.showAdOrCapture()
     }
 }

@@ -19,9 +19,9 @@ internal class SourceLanguageSelectCoroutine(
             MainActivity.getTag(),
             "onItemSelectedListener sourcePosition = " + MainActivity.getSourcePosition(activity)
         )
-        val sentences = MainActivity.getViewModel(activity).sentences.value
-        // This fails when sentences is not loaded or has no entry at this position.
-        val item = checkNotNull(sentences?.get(MainActivity.getSourcePosition(activity)))
+        val languages = MainActivity.getViewModel(activity).languages.value
+        // This fails when languages is not loaded or has no entry at this position.
+        val item = checkNotNull(languages?.get(MainActivity.getSourcePosition(activity)))
         AppPrefs.sourceLanguage = item.code
         MainActivity.getViewModel(activity).updateLanguageTag()
         MainActivity.setTranslatorJob(activity, null)

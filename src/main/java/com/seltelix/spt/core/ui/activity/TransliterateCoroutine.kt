@@ -15,7 +15,7 @@ import config.AppPrefs
  */
 internal class TransliterateCoroutine(
     private val scope: CoroutineScope,
-    private val job: Response<ResponseBody>,
+    private val response: Response<ResponseBody>,
     private val activity: MainActivity
 ) {
     /**
@@ -23,14 +23,14 @@ internal class TransliterateCoroutine(
      */
     suspend operator fun invoke() {
         // A missing response body is reported as error 88 and nothing is parsed.
-        if (job.body() == null) {
+        if (response.body() == null) {
             activity.showMessage("[88] " + activity.getString(R.string.error_except_translate))
             return
         }
         // The body is read on the IO dispatcher, and awaiting it keeps the view updates below on
         // the caller's context.
         val body = scope.async(Dispatchers.IO) {
-            CoroutineTranslateEngine(job).invoke()
+            CoroutineTranslateEngine(response).invoke()
         }.await()
         val tag = MainActivity.getTag()
         AppLogger.debug(tag, "transliterate body = $body")

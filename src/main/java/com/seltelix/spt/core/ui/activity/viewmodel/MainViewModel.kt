@@ -23,7 +23,7 @@ import okhttp3.ResponseBody
 
 class MainViewModel(private val retrofit: Repository, private val db: TranslatorDB): ViewModel() {
 
-    val sentences            : MutableLiveData<List<LanguageItem>> = MutableLiveData()
+    val languages            : MutableLiveData<List<LanguageItem>> = MutableLiveData()
     val favoriteFlag         : MutableLiveData<Boolean>    = MutableLiveData(false)
 
     // languageTag 변수는 외부에서 읽을 수만 있고, 수정은 updateLanguageTag() 함수 내부로 제한됩니다.
@@ -41,14 +41,14 @@ class MainViewModel(private val retrofit: Repository, private val db: Translator
     suspend fun setLanguageData() {
         // LiveData.value must be set on the main thread, so this must be called from a main-thread
         // coroutine; only the list building runs on IO.
-        sentences.value = withContext(Dispatchers.IO) {
+        languages.value = withContext(Dispatchers.IO) {
             LanguageItem.values().toList()
         }
     }
     /** Translation History */
-    fun addToHistory(isSucceeded: Boolean) {
-        // Failed translations leave the history untouched.
-        if (isSucceeded) {
+    fun addToHistory(isHistoryEnabled: Boolean) {
+        // Nothing is saved while the history option is off.
+        if (isHistoryEnabled) {
             viewModelScope.launch(Dispatchers.IO) {
                 // The AppPrefs values are read when the coroutine runs, not when this function is
                 // called.
