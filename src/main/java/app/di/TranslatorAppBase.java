@@ -35,8 +35,8 @@ public abstract class TranslatorAppBase extends Application implements Generated
   }
 
   /**
-   * Injection runs before super.onCreate(), so generatedComponent() must already yield a TranslatorAppInjector at
-   * that point.
+   * Injection runs before super.onCreate(), so generatedComponent() must already yield a
+   * TranslatorAppInjector at that point.
    */
   @Override
   public void onCreate() {
